@@ -1,0 +1,78 @@
+package gz.cyberbrain.cyberhotel.controller;
+
+import gz.cyberbrain.cyberhotel.controller.util.ErrorItem;
+import gz.cyberbrain.cyberhotel.controller.util.ErrorsHandler;
+import gz.cyberbrain.cyberhotel.model.invoicingfacade.exceptions.UnaceptableOweException;
+import gz.cyberbrain.cyberhotel.model.invoicingfacade.exceptions.UnaceptablePayerException;
+import gz.cyberbrain.cyberhotel.model.util.exceptions.InstanceNotFoundException;
+import gz.cyberbrain.cyberhotel.model.util.exceptions.InternalErrorException;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Vector;
+
+public class InvoiceCreator extends SaveAdapter
+{
+/**
+ * Saves a new invoice from the form attributes. Returns the created id, or null when validation
+ * fails or the controller throws. The outcome is reported through ErrorsHandler.
+ */
+public Serializable save(HashMap atributos,Vector details)
+{
+Serializable id=null;
+try
+{
+if(inputTesting(atributos))
+{
+// new Long and new BigDecimal throw NumberFormatException on non-numeric text, and no catch here
+// handles it.
+id=InvoiceController.createInvoice(new Long((String)atributos.get("invoiceNumber")),(String)atributos.get("invoiceSerial"),(Calendar)atributos.get("invoiceDate"),(String)atributos.get("shipperName"),(String)atributos.get("shipperCif"),(String)atributos.get("shipperStreet"),(Long)atributos.get("payer"),(String)atributos.get("payMode"),new BigDecimal((String)atributos.get("subtotal")),new BigDecimal((String)atributos.get("quotaVat")),new BigDecimal((String)atributos.get("total")),(String)atributos.get("status"),(String)atributos.get("observations"),details);
+}
+}
+catch(UnaceptablePayerException ex)
+{
+// Each catch clears first, so the form shows only this one error.
+ErrorsHandler.clear();
+ErrorsHandler.add(new ErrorItem("unaceptablePayer"));
+}
+catch(UnaceptableOweException ex)
+{
+ErrorsHandler.clear();
+ErrorsHandler.add(new ErrorItem("billedOwes"));
+}
+catch(InstanceNotFoundException ex)
+{
+ErrorsHandler.clear();
+ErrorsHandler.add(new ErrorItem("inexistentOwes"));
+}
+catch(InternalErrorException ex)
+{
+// Only printed: id stays null and no error item is added.
+ex.printStackTrace();
+}
+return id;
+}
+/**
+ * Blank or whitespace-only number or serial fails, and only the first failing field is reported.
+ * Success clears old errors. A missing key throws NullPointerException on trim.
+ */
+protected boolean inputTesting(HashMap atributos)
+{
+if(((String)atributos.get("invoiceNumber")).trim().equals(""))
+{
+ErrorsHandler.clear();
+ErrorsHandler.add(new ErrorItem("invoiceNumber"));
+return false;
+}
+if(((String)atributos.get("invoiceSerial")).trim().equals(""))
+{
+ErrorsHandler.clear();
+ErrorsHandler.add(new ErrorItem("invoiceSerial"));
+return false;
+}
+ErrorsHandler.clear();
+return true;
+}
+}

@@ -1,0 +1,15 @@
+package gz.cyberbrain.cyberhotel.view.swing.util.gui;
+
+import java.io.Serializable;
+
+/**
+ * Used to populate a list structure.
+ * 
+ */
+public interface ListItem {
+	/**
+	 * The identifier of the item, separate from the shown text.
+	 */
+	Serializable getId();
+	String getText();
+}
