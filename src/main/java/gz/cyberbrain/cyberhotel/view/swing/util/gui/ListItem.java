@@ -6,10 +6,10 @@ import java.io.Serializable;
  * Used to populate a list structure.
  * 
  */
-public interface ListItem {
+public interface ListItem<T extends Serializable> {
 	/**
 	 * The identifier of the item, separate from the shown text.
 	 */
-	Serializable getId();
+	T getId();
 	String getText();
 }
