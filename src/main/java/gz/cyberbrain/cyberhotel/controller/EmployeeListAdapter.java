@@ -31,7 +31,7 @@ public class EmployeeListAdapter extends ListAdapter {
     }
     
     /**
-     * Only EmployeeWithWashesException is reported, as "employeeWithWashes"; not-found and
+     * Only EmployeeWithWashesException is reported, as "delete"; not-found and
      * internal errors leave ErrorsHandler unchanged.
      */
     public void delete(Serializable id) {
@@ -39,7 +39,7 @@ public class EmployeeListAdapter extends ListAdapter {
             EmployeeController.deleteEmployee((Long) id);
         } catch (EmployeeWithWashesException e) {
             ErrorsHandler.clear();
-            ErrorsHandler.add(new ErrorItem("employeeWithWashes"));
+            ErrorsHandler.add(new ErrorItem("delete"));
         } catch (InstanceNotFoundException e) {
         } catch (InternalErrorException e) {
         }

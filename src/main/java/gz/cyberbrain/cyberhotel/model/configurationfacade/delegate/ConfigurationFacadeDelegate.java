@@ -184,10 +184,10 @@ public interface ConfigurationFacadeDelegate extends Serializable {
 	public void createPrice(PriceTo priceTo) throws InternalErrorException;
 
 	/**
-	 * A price is located only by all four values together: season id, room type code, price type
-	 * code and price id.
+	 * A price is located only by all four values together: price id, board code, price type
+	 * code and season id.
 	 */
-	public PriceTo findPrice(Long seasonId, String roomTypeCode, String priceTypeCode, Long priceId)
+	public PriceTo findPrice(Long priceId, String boardCode, String priceTypeCode, Long seasonId)
 			throws InstanceNotFoundException, InternalErrorException;
 
 	public void updatePrice(PriceTo priceTo) throws InternalErrorException;
@@ -256,7 +256,7 @@ public interface ConfigurationFacadeDelegate extends Serializable {
 
 	public UserTo registerUser(UserTo userTo) throws InternalErrorException;
 
-	public void changePassword(String username, String oldPassword) throws InstanceNotFoundException,
+	public void changePassword(String username, String newPassword) throws InstanceNotFoundException,
 			InternalErrorException;
 
 	/**

@@ -121,7 +121,6 @@ public class ListWindow extends JInternalFrame
 			searchLabel.setText(Locale.get("ListWindow.searchLabel"));
 			jContentPane = new JPanel();
 			jContentPane.setLayout(null);
-			jContentPane.add(getJList(), null);
 			jContentPane.add(searchLabel, null);
 			jContentPane.add(getSearchTextField(), null);
 			jContentPane.add(getSearchButton(), null);
@@ -235,6 +234,7 @@ public class ListWindow extends JInternalFrame
 		if (jScrollPane == null) {
 			jScrollPane = new JScrollPane();
 			jScrollPane.setBounds(new java.awt.Rectangle(16, 106, 270, 376));
+			jScrollPane.setViewportView(getJList());
 		}
 		return jScrollPane;
 	}

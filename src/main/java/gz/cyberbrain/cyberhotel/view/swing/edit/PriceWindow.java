@@ -249,15 +249,15 @@ public class PriceWindow extends JInternalFrame {
 		this.setDefaultCloseOperation(JInternalFrame.DISPOSE_ON_CLOSE);
 		loadCombos();
 		this.setContentPane(getJContentPane());
-		// Closing clears the table and the singleton field. Each activation runs initialize again,
-		// which reloads the combos and recentres the frame.
+		// Closing clears the table and the singleton field. Each activation reloads the combos, so
+		// price types and boards saved meanwhile appear.
 		addInternalFrameListener(new InternalFrameAdapter() {
 			public void internalFrameClosing(InternalFrameEvent evt) {
 				PriceWindow.getInstance().clean();
 				priceWindow = null;
 			}
 			public void internalFrameActivated(InternalFrameEvent evt) {
-				initialize();
+				loadCombos();
 			}
 		});
 	}

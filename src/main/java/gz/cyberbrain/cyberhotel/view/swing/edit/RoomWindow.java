@@ -113,8 +113,7 @@ public class RoomWindow extends FillableWindow {
 	 */
 	public static RoomWindow getInstance() {
 		if (roomWindow == null) {
-			// The instance is created lazily on first request. internalFrameActivated resets the
-			// reference, so later calls may yield a different window.
+			// The instance is created lazily on first request.
 			roomWindow = new RoomWindow();
 		}
 		return roomWindow;
@@ -230,10 +229,7 @@ public class RoomWindow extends FillableWindow {
 				// RoomTypeWindow appear. The other fields keep their components and their text.
 				jContentPane = null;
 				typeComboBox = null;
-				RoomWindow.getInstance().setContentPane(getJContentPane());
-				// Clearing the singleton reference means the next getInstance call builds a fresh
-				// RoomWindow instead of returning this one.
-				roomWindow = null;
+				RoomWindow.this.setContentPane(getJContentPane());
 			}
 		});
 	}
