@@ -590,6 +590,9 @@ public class CompanyWindow extends FillableWindow {
     getWebTextField().setText((String)fields.get("web"));
     getNotesTextArea().setText((String)fields.get("notes"));
     getAccountNumTextField().setText((String)fields.get("accountNumber"));
+    for (int i = 0; i < getBankComboBox().getItemCount(); i++)
+      if (((ImageItem)getBankComboBox().getItemAt(i)).getId().equals(((ImageItem)fields.get("bank")).getId()))
+        getBankComboBox().setSelectedIndex(i);
   }
 
   /**

@@ -217,11 +217,10 @@ public class GroupCheckInWindow extends ToolsWindow implements Payable {
         setDefaultCloseOperation(2);
         addInternalFrameListener(new InternalFrameAdapter() {
 
-            // Closing this frame also clears and locks the individual check-in window, then resets
-            // the tools panel.
+            // Closing this frame clears and locks it, then resets the tools panel.
             public void internalFrameClosed(InternalFrameEvent evt) {
-                IndividualCheckInWindow.getInstance().clean();
-                IndividualCheckInWindow.getInstance().lock();
+                GroupCheckInWindow.getInstance().clean();
+                GroupCheckInWindow.getInstance().lock();
                 getToolsPanel().reset();
                 // Dropping the static reference makes the next getInstance() build a new frame
                 // instead of returning the disposed one.
