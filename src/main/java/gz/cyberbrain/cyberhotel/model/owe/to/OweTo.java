@@ -41,7 +41,8 @@ public class OweTo implements Identifiable {
 		this.price = MoneyOperations.getDecimalReduction(price);
 		this.vat = MoneyOperations.getDecimalReduction(vat);
 		this.amount = MoneyOperations.getDecimalReduction(amount);
-		this.discount = MoneyOperations.getDecimalReduction(discount);
+		// the owes window sends no discount
+		this.discount = discount == null ? null : MoneyOperations.getDecimalReduction(discount);
 		this.status = status;
 		this.particular = particular;
 		this.room = room;
