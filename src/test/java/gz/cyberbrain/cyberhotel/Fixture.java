@@ -1,7 +1,12 @@
 package gz.cyberbrain.cyberhotel;
 
 import gz.cyberbrain.cyberhotel.controller.AddressController;
+import gz.cyberbrain.cyberhotel.controller.AgencyController;
+import gz.cyberbrain.cyberhotel.controller.BankController;
 import gz.cyberbrain.cyberhotel.controller.BoardController;
+import gz.cyberbrain.cyberhotel.controller.CardController;
+import gz.cyberbrain.cyberhotel.controller.CheckInController;
+import gz.cyberbrain.cyberhotel.controller.CompanyController;
 import gz.cyberbrain.cyberhotel.controller.EmployeeController;
 import gz.cyberbrain.cyberhotel.controller.ParticularController;
 import gz.cyberbrain.cyberhotel.controller.PriceController;
@@ -44,6 +49,23 @@ public class Fixture {
 				"3333" + code, null, null, "H", "Galiza", null, null, "Contado", null, null, null, "Normal");
 	}
 
+	/** An agency paying by card, at a new address and with a new bank and card. */
+	public static Long agency(String code) throws Exception {
+		return (Long) AgencyController.createAgency(address("A" + code), "Rúa Longa", "3", "982111111", null, null,
+				null, null, bank("A" + code), (Long) CardController.createCard("Visa " + code, null), null,
+				"A" + code, "Viaxes " + code, "Ana", "Tarxeta", null, "4000" + code);
+	}
+
+	/** A company at a new address, with a new bank. */
+	public static Long company(String code) throws Exception {
+		return (Long) CompanyController.createCompany(address("C" + code), "Rúa Curta", "4", "982222222", null,
+				null, null, null, bank("C" + code), null, null, "B" + code, "Empresa " + code, "Brais", null);
+	}
+
+	public static Long bank(String code) throws Exception {
+		return (Long) BankController.createBank("Banco " + code, null);
+	}
+
 	public static Long employee(String code) throws Exception {
 		// createEmployee hands back the whole EmployeeTo as its Serializable
 		return ((EmployeeTo) EmployeeController.createEmployee(null, "4444" + code, "Maria", "Souto " + code, "Rei",
@@ -79,6 +101,12 @@ public class Fixture {
 		requests.add(request(code, particular));
 		return (Long) ReservationController.createReservation("Xan Pérez", null, null, null, "982000000",
 				"Pendente", in, out, null, particular, null, null, null, false, requests);
+	}
+
+	/** Checks the reservation in as the check-in window sends it. */
+	public static void checkIn(Long reservation, Long particular, Calendar in, Calendar out) throws Exception {
+		CheckInController.doCheckIn(reservation, "Xan Pérez", null, null, null, "982000000", "Pendente", in, out,
+				null, particular, null, null, null, false);
 	}
 
 	public static HashMap<String, Object> request(String code, Long particular) {
