@@ -11,7 +11,6 @@ import gz.cyberbrain.cyberhotel.model.reservationfacade.exceptions.UnavailableRo
 import gz.cyberbrain.cyberhotel.model.util.exceptions.InvalidIntervalException;
 import gz.cyberbrain.cyberhotel.view.swing.util.gui.TextItem;
 
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Vector;
 
@@ -23,26 +22,22 @@ import org.junit.Test;
  */
 public class ReservationControllerTest {
 
-	private static Long reserve(String code, Long particular, Calendar in, Calendar out) throws Exception {
-		return Fixture.reservation(code, particular, in, out);
-	}
-
 	@Test
 	public void individualReservationIsRefusedOnAnOverlapOrAnEndBeforeTheStart() throws Exception {
 		Fixture.pricedRoom("RI", Fixture.day(2037, 2, 1), 10, "40");
 		Long particular = Fixture.particular("RI");
-		Long first = reserve("RI", particular, Fixture.day(2037, 2, 2), Fixture.day(2037, 2, 4));
+		Long first = Fixture.reservation("RI", particular, Fixture.day(2037, 2, 2), Fixture.day(2037, 2, 4));
 		try {
-			reserve("RI", particular, Fixture.day(2037, 2, 3), Fixture.day(2037, 2, 5));
+			Fixture.reservation("RI", particular, Fixture.day(2037, 2, 3), Fixture.day(2037, 2, 5));
 			fail("overlap accepted");
 		} catch (UnavailableRoomException e) {
 		}
 		try {
-			reserve("RI", particular, Fixture.day(2037, 2, 8), Fixture.day(2037, 2, 6));
+			Fixture.reservation("RI", particular, Fixture.day(2037, 2, 8), Fixture.day(2037, 2, 6));
 			fail("end before start accepted");
 		} catch (InvalidIntervalException e) {
 		}
-		reserve("RI", particular, Fixture.day(2037, 2, 4), Fixture.day(2037, 2, 6));
+		Fixture.reservation("RI", particular, Fixture.day(2037, 2, 4), Fixture.day(2037, 2, 6));
 
 		// the window's creator reports the overlap under the key it shows
 		HashMap<String, Object> attributes = new HashMap<String, Object>();
@@ -65,13 +60,13 @@ public class ReservationControllerTest {
 		}
 		ReservationController.updateReservation(first, "Xan Pérez", null, null, null, "982000000", "Anulada",
 				Fixture.day(2037, 2, 2), Fixture.day(2037, 2, 4), null, particular, null, null, null, false, requests);
-		reserve("RI", particular, Fixture.day(2037, 2, 2), Fixture.day(2037, 2, 4));
+		Fixture.reservation("RI", particular, Fixture.day(2037, 2, 2), Fixture.day(2037, 2, 4));
 		ReservationController.deleteReservation(first);
 		assertEquals(0, ReservationController.reservationRequests(first).size());
 	}
 
 	@Test
-	public void groupReservationHoldsARowPerRoomOrNothing() throws Exception {
+	public void groupReservationHoldsARowPerRoomAndIsRefusedIfOneIsTaken() throws Exception {
 		Fixture.pricedRoom("RG", Fixture.day(2037, 2, 15), 5, "40");
 		RoomController.createRoom("RG02", "2", 1, "RGT", false, 2, null);
 		Long first = Fixture.particular("RG");
@@ -88,7 +83,7 @@ public class ReservationControllerTest {
 		assertTrue(new GroupReservationListAdapter().load().contains(new TextItem(group, "Excursión")));
 
 		// one of the two rooms is taken for the 17th, so the second group is refused
-		reserve("RG", first, Fixture.day(2037, 2, 17), Fixture.day(2037, 2, 18));
+		Fixture.reservation("RG", first, Fixture.day(2037, 2, 17), Fixture.day(2037, 2, 18));
 		try {
 			ReservationController.createReservation("Outra", null, null, null, "982000000", "Pendente",
 					Fixture.day(2037, 2, 17), Fixture.day(2037, 2, 19), null, first, null, null, null, false, requests);

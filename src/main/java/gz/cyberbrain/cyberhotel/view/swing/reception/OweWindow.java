@@ -547,13 +547,13 @@ public class OweWindow extends JInternalFrame {
 							break;
 						}
 					}
-					// reload the table so the saved rows carry their owe numbers
-					jContentPane = null;
-					owesScrollPane = null;
-					owesTable = null;
-					OweWindow.getInstance().setContentPane(getJContentPane());
 					// The success dialog appears only when every row passed validation.
 					if (saveOk) {
+						// reload the table so the saved rows carry their owe numbers
+						jContentPane = null;
+						owesScrollPane = null;
+						owesTable = null;
+						OweWindow.getInstance().setContentPane(getJContentPane());
 						setDialogTitle(Locale.get("JOptionPane.OweWindow.saveButton.title.ok"));
 						setDialogMessage(Locale.get("JOptionPane.OweWindow.saveButton.message.ok"));
 						Object[] options = {Locale.get("JOptionPane.Ok")};
