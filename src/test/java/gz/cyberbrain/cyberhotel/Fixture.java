@@ -6,6 +6,7 @@ import gz.cyberbrain.cyberhotel.controller.BankController;
 import gz.cyberbrain.cyberhotel.controller.BoardController;
 import gz.cyberbrain.cyberhotel.controller.CardController;
 import gz.cyberbrain.cyberhotel.controller.CheckInController;
+import gz.cyberbrain.cyberhotel.controller.CheckOutController;
 import gz.cyberbrain.cyberhotel.controller.CompanyController;
 import gz.cyberbrain.cyberhotel.controller.EmployeeController;
 import gz.cyberbrain.cyberhotel.controller.ParticularController;
@@ -107,6 +108,13 @@ public class Fixture {
 	public static void checkIn(Long reservation, Long particular, Calendar in, Calendar out) throws Exception {
 		CheckInController.doCheckIn(reservation, "Xan Pérez", null, null, null, "982000000", "Pendente", in, out,
 				null, particular, null, null, null, false);
+	}
+
+	/** Checks the checked-in reservation out on the exit day, as the window does once the day is chosen. */
+	public static void checkOut(Long reservation, Long particular, Calendar in, Calendar out, Calendar exit)
+			throws Exception {
+		CheckOutController.doCheckOut(reservation, "Xan Pérez", null, null, null, "982000000", "Rexistrada", in,
+				out, exit, particular, null, null, null, false, exit);
 	}
 
 	public static HashMap<String, Object> request(String code, Long particular) {

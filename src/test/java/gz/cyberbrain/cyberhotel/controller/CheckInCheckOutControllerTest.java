@@ -34,13 +34,6 @@ public class CheckInCheckOutControllerTest {
 		return ReservationController.findReservation(reservation).get("reservationStatus");
 	}
 
-	/** Checks the reservation out on the given day, as the window does once the day is chosen. */
-	private static void checkOut(Long reservation, Long particular, Calendar in, Calendar out, Calendar exit)
-			throws Exception {
-		CheckOutController.doCheckOut(reservation, "Xan Pérez", null, null, null, "982000000", "Rexistrada", in,
-				out, exit, particular, null, null, null, false, exit);
-	}
-
 	@Test
 	public void checkInChargesEachDayAtTheSeasonPriceWithVatAndIsUndone() throws Exception {
 		Calendar in = Fixture.day(2037, 3, 1);
@@ -83,7 +76,7 @@ public class CheckInCheckOutControllerTest {
 		for (int i = 0; i < 3; i++) {
 			Long reservation = Fixture.reservation("KO", particular, in[i], out[i]);
 			Fixture.checkIn(reservation, particular, in[i], out[i]);
-			checkOut(reservation, particular, in[i], out[i], exit[i]);
+			Fixture.checkOut(reservation, particular, in[i], out[i], exit[i]);
 			assertEquals(owes[i], owes(reservation));
 			assertEquals("Finalizada", status(reservation));
 			assertEquals("Libre", room("KO01", "occupancyStatus"));
@@ -108,7 +101,7 @@ public class CheckInCheckOutControllerTest {
 		Fixture.checkIn(group, particular, in, out);
 		assertEquals(4, owes(group));
 		assertEquals("Ocupada", room("KG02", "occupancyStatus"));
-		checkOut(group, particular, in, out, out);
+		Fixture.checkOut(group, particular, in, out, out);
 		assertEquals(4, owes(group));
 		assertEquals("Libre", room("KG02", "occupancyStatus"));
 	}

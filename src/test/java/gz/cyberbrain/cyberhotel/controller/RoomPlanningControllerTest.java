@@ -46,8 +46,7 @@ public class RoomPlanningControllerTest {
 		Long particular = Fixture.particular("PX");
 		Long reservation = Fixture.reservation("PX", particular, in, out);
 		Fixture.checkIn(reservation, particular, in, out);
-		CheckOutController.doCheckOut(reservation, "Xan Pérez", null, null, null, "982000000", "Rexistrada", in,
-				out, out, particular, null, null, null, false, out);
+		Fixture.checkOut(reservation, particular, in, out, out);
 		assertEquals("Suxa", room("PX01", "cleaningStatus"));
 		WashController.createWash(Calendar.getInstance(), false, true, true, true, true, false, "PX01",
 				Fixture.employee("PY"), "Saída");
