@@ -128,9 +128,10 @@ public class PriceWindow extends JInternalFrame {
 						public void actionPerformed( java.awt.event.ActionEvent e ) {
 							HashMap priceType = new HashMap();
 							// The lookup runs before inputErrors. The description is copied into
-							// column 1 only when the first recorded error is not instanceNotFound.
+							// column 1 only when the first recorded error is not instanceNotFound
+							// and a row is selected (loadCombos fires this with none).
 							priceType = PriceTypeController.findPriceType((String)priceTypesComboBox.getSelectedItem());
-							if(!inputErrors())
+							if(!inputErrors() && getPricesTable().getSelectedRow() != -1)
 								getPricesTable().setValueAt(priceType.get("description"),getPricesTable().getSelectedRow(),1);
 						}
 					});
@@ -146,11 +147,12 @@ public class PriceWindow extends JInternalFrame {
 						public void actionPerformed( java.awt.event.ActionEvent e ) {
 							HashMap board = new HashMap();
 							// The lookup runs only when there is no input error. Otherwise board
-							// stays an empty map, and column 3 of the selected row receives its
-							// "description" entry.
+							// stays an empty map, and column 3 of the selected row, if any, receives
+							// its "description" entry.
 							if(!inputErrors())
 								board = BoardController.findBoard((String)boardsComboBox.getSelectedItem());
-							getPricesTable().setValueAt(board.get("description"),getPricesTable().getSelectedRow(),3);
+							if(getPricesTable().getSelectedRow() != -1)
+								getPricesTable().setValueAt(board.get("description"),getPricesTable().getSelectedRow(),3);
 						}
 					});
 		}
