@@ -129,7 +129,10 @@ public class PriceWindow extends JInternalFrame {
 							HashMap priceType = new HashMap();
 							// The lookup runs before inputErrors. The description is copied into
 							// column 1 only when the first recorded error is not instanceNotFound
-							// and a row is selected (loadCombos fires this with none).
+							// and a row is selected (loadCombos fires this with none). The editor
+							// of an empty cell selects null, which is not looked up.
+							if(priceTypesComboBox.getSelectedItem() == null)
+								return;
 							priceType = PriceTypeController.findPriceType((String)priceTypesComboBox.getSelectedItem());
 							if(!inputErrors() && getPricesTable().getSelectedRow() != -1)
 								getPricesTable().setValueAt(priceType.get("description"),getPricesTable().getSelectedRow(),1);
@@ -146,10 +149,11 @@ public class PriceWindow extends JInternalFrame {
 					new java.awt.event.ActionListener() {
 						public void actionPerformed( java.awt.event.ActionEvent e ) {
 							HashMap board = new HashMap();
-							// The lookup runs only when there is no input error. Otherwise board
+							// The lookup runs only when there is no input error and a board is
+							// selected (the editor of an empty cell selects null). Otherwise board
 							// stays an empty map, and column 3 of the selected row, if any, receives
 							// its "description" entry.
-							if(!inputErrors())
+							if(!inputErrors() && boardsComboBox.getSelectedItem() != null)
 								board = BoardController.findBoard((String)boardsComboBox.getSelectedItem());
 							if(getPricesTable().getSelectedRow() != -1)
 								getPricesTable().setValueAt(board.get("description"),getPricesTable().getSelectedRow(),3);
