@@ -110,7 +110,7 @@ public class SeasonWindow extends FillableWindow {
 		this.setContentPane(getJContentPane());
 		this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		this.addInternalFrameListener(new javax.swing.event.InternalFrameAdapter() {
-			public void internalFrameClosed(javax.swing.event.InternalFrameEvent evt) {
+			public void internalFrameClosing(javax.swing.event.InternalFrameEvent evt) {
 				// Clearing on close lets the shared instance reopen with empty fields.
 				SeasonWindow.getInstance().clean();
 				SeasonWindow.getInstance().dispose();

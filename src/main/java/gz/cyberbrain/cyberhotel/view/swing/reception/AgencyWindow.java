@@ -178,7 +178,7 @@ public class AgencyWindow extends FillableWindow {
 		// Closing by the frame's close button clears the fields as well, matching the cancel
 		// button, so a reused instance never shows the previous record.
 		this.addInternalFrameListener(new InternalFrameAdapter(){
-			public void internalFrameClosed(InternalFrameEvent evt) {
+			public void internalFrameClosing(InternalFrameEvent evt) {
 				AgencyWindow.getInstance().clean();
 				AgencyWindow.getInstance().dispose();
 			}

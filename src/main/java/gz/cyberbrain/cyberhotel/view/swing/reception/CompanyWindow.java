@@ -161,7 +161,7 @@ public class CompanyWindow extends FillableWindow {
     // caller starts from empty fields.
     this.setDefaultCloseOperation(JInternalFrame.DISPOSE_ON_CLOSE);
     this.addInternalFrameListener(new InternalFrameAdapter() {
-      public void internalFrameClosed(InternalFrameEvent evt) {
+      public void internalFrameClosing(InternalFrameEvent evt) {
         getInstance().clean();
         getInstance().dispose();
       }
