@@ -250,6 +250,7 @@ public class CashWindow extends ToolsWindow {
 	 * @param ipanel - The InfoPanel for this window
 	 */
 	public void setInfoPanel(InfoPanel ipanel) {
+		jContentPane.remove(infoPanel);
 		this.infoPanel = ipanel;
 		// Assumes the content pane already exists, which is true once the constructor has
 		// returned.

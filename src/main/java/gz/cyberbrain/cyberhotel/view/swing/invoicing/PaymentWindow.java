@@ -143,6 +143,7 @@ public class PaymentWindow extends ToolsWindow {
 	 * built it.
 	 */
 	public void setInfoPanel(InfoPanel ipanel) {
+		jContentPane.remove(infoPanel);
 		this.infoPanel = ipanel;
 		jContentPane.add(infoPanel);
 	}
