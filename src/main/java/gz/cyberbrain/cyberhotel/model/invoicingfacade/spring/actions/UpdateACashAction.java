@@ -56,8 +56,7 @@ public class UpdateACashAction {
 		// Actualizando os pagos asociados
 		Iterator iter = payments.iterator();
 		// The counters and totals start from the cash's stored values, so each call adds this
-		// batch on top of earlier ones. paymentsNumber is different: it is set to this batch's
-		// size.
+		// batch on top of earlier ones.
 		long accountsNumber = (new Long(cashTo.getAccountsNumber())).longValue();
 		long cardsNumber = (new Long(cashTo.getCardsNumber())).longValue();
 		long vouchersNumber = (new Long(cashTo.getVouchersNumber())).longValue();
@@ -104,7 +103,7 @@ public class UpdateACashAction {
 		}
 		
 		// Actualizando a caixa
-		cashTo.setPaymentsNumber(payments.size());
+		cashTo.setPaymentsNumber(cashTo.getPaymentsNumber() + payments.size());
 		cashTo.setAccountsNumber(accountsNumber);
 		cashTo.setCardsNumber(cardsNumber);
 		cashTo.setVouchersNumber(vouchersNumber);
