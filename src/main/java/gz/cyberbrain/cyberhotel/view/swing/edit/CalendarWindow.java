@@ -117,10 +117,14 @@ public class CalendarWindow extends JInternalFrame {
 	}
 
 	/**
-	 * Sets the InfoPanel for the calendar window.
+	 * Sets the InfoPanel for the calendar window, in place of the one shown, so that errors are
+	 * written where they are seen.
 	 */
 	public void setInfoPanel(InfoPanel infoPanel) {
+		getJContentPane().remove(this.infoPanel);
 		this.infoPanel = infoPanel;
+		infoPanel.setInfoText(Locale.get("CalendarWindow.infoText"));
+		getJContentPane().add(infoPanel);
 	}
 	
 	/**

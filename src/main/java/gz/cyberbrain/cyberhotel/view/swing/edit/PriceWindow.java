@@ -415,8 +415,8 @@ public class PriceWindow extends JInternalFrame {
 							// Rows at or past getDataRowCount were appended by the add button.
 							// Valid ones are first stored as data rows with price id 1, then
 							// looked up, created if missing and updated. Other rows are only
-							// updated. Each row is checked after its save attempt, so the first
-							// invalid row stops the loop and the rows before it stay saved.
+							// updated. An invalid row is not saved, and the check after it stops the
+							// loop with the rows before it saved.
 							for(int i = 0; i < getPricesTable().getModel().getRowCount();i++) {
 								PricesTableModel tableModel = (PricesTableModel)getPricesTable().getModel();
 								// Row i lies past the stored data rows only when i is at least
@@ -455,7 +455,7 @@ public class PriceWindow extends JInternalFrame {
 									catch (InternalErrorException e1) {
 									}
 								}
-								else {
+								else if (checkRowValues(i)) {
 									Long season = (Long)((TextItem)getSeasonsList().getSelectedValue()).getId();
 									String priceType = (String)getPricesTable().getValueAt(i,0);
 									String board = (String)getPricesTable().getValueAt(i,2);
