@@ -226,10 +226,13 @@ public class RoomWindow extends FillableWindow {
 			public void internalFrameActivated(javax.swing.event.InternalFrameEvent evt) {
 				// Every activation rebuilds the content pane with a new combo box, so the room
 				// types are read again from RoomTypeListAdapter and any types saved meanwhile in
-				// RoomTypeWindow appear. The other fields keep their components and their text.
+				// RoomTypeWindow appear. The other fields keep their components and their text, and
+				// the new combo box keeps the type that was selected.
+				Object type = getTypeComboBox().getSelectedItem();
 				jContentPane = null;
 				typeComboBox = null;
 				RoomWindow.this.setContentPane(getJContentPane());
+				getTypeComboBox().setSelectedItem(type);
 			}
 		});
 	}
