@@ -7,7 +7,9 @@ import gz.cyberbrain.cyberhotel.controller.util.ErrorsHandler;
 import gz.cyberbrain.cyberhotel.view.swing.util.gui.TableItem;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -45,5 +47,31 @@ public class OweControllerTest {
 		assertEquals(0, new BigDecimal("13.92").compareTo((BigDecimal) OweController.findOwe(number).get("amount")));
 		OweController.deleteOwe(number);
 		assertEquals(3, OweController.owesByRoom("OW01").size());
+	}
+
+	@Test
+	public void savingTheOwesKeepsABilledOweOnItsInvoice() throws Exception {
+		Calendar in = Fixture.day(2037, 4, 10);
+		Calendar out = Fixture.day(2037, 4, 11);
+		Fixture.pricedRoom("OB", in, 2, "50");
+		Long particular = Fixture.particular("OB");
+		Fixture.checkIn(Fixture.reservation("OB", particular, in, out), particular, in, out);
+		Vector rows = OweController.owesByRoomAndParticular("OB01", particular);
+		Long billed = (Long) ((TableItem) rows.elementAt(0)).getId()[0];
+		new InvoiceCreator().save(InvoicingJobsTest.invoice(1, "OB", particular), new Vector<Long>(Arrays.asList(billed)));
+
+		// the owes window's Save rewrites every loaded row, keeping what findOwe stored
+		for (Object row : OweController.owesByRoomAndParticular("OB01", particular)) {
+			TableItem item = (TableItem) row;
+			Long number = (Long) item.getId()[0];
+			HashMap stored = OweController.findOwe(number);
+			OweController.updateOwe(number, (Calendar) stored.get("oweDate"), (BigDecimal) item.getColumn(4),
+					(BigDecimal) item.getColumn(5), (BigDecimal) item.getColumn(6), (BigDecimal) stored.get("discount"),
+					(String) item.getColumn(7), particular, "OB01", (Long) stored.get("invoiceNumber"),
+					(String) stored.get("invoiceSerial"), (String) stored.get("concept"));
+		}
+		HashMap owe = OweController.findOwe(billed);
+		assertEquals("1/OB", owe.get("invoiceNumber") + "/" + owe.get("invoiceSerial"));
+		assertEquals(0, BigDecimal.ZERO.compareTo((BigDecimal) owe.get("discount")));
 	}
 }

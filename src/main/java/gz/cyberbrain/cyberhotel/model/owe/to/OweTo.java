@@ -41,7 +41,7 @@ public class OweTo implements Identifiable {
 		this.price = MoneyOperations.getDecimalReduction(price);
 		this.vat = MoneyOperations.getDecimalReduction(vat);
 		this.amount = MoneyOperations.getDecimalReduction(amount);
-		// the owes window sends no discount
+		// a new owe from the owes window has no discount
 		this.discount = discount == null ? null : MoneyOperations.getDecimalReduction(discount);
 		this.status = status;
 		this.particular = particular;

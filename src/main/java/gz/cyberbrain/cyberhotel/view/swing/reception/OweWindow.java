@@ -8,6 +8,8 @@ import gz.cyberbrain.cyberhotel.controller.ParticularListAdapter;
 import gz.cyberbrain.cyberhotel.controller.RoomController;
 import gz.cyberbrain.cyberhotel.controller.RoomListAdapter;
 import gz.cyberbrain.cyberhotel.controller.SaveAdapter;
+import gz.cyberbrain.cyberhotel.model.util.exceptions.InstanceNotFoundException;
+import gz.cyberbrain.cyberhotel.model.util.exceptions.InternalErrorException;
 import gz.cyberbrain.cyberhotel.view.swing.util.gui.AutofitTableColumns;
 import gz.cyberbrain.cyberhotel.view.swing.util.gui.DateRenderer;
 import gz.cyberbrain.cyberhotel.view.swing.util.gui.InfoPanel;
@@ -22,6 +24,7 @@ import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Vector;
 
 import javax.swing.JInternalFrame;
@@ -495,8 +498,7 @@ public class OweWindow extends JInternalFrame {
 							BigDecimal amount = new BigDecimal(getOwesTable().getValueAt(i, 6).toString());
 							
 							String status = (String)((TextItem)getOwesTable().getValueAt(i, 7)).getId();
-							// Invoice number, invoice serial and discount are always sent as null
-							// from this window, on create and update alike.
+							// A new owe is sent with no invoice number, invoice serial or discount.
 							Long invoiceNumber = null;
 							String invoiceSerial = null;
 							BigDecimal discount = null;
@@ -521,11 +523,24 @@ public class OweWindow extends JInternalFrame {
 								BigDecimal amount = new BigDecimal(getOwesTable().getValueAt(i, 6).toString());
 								
 								String status = (String)((TextItem)getOwesTable().getValueAt(i, 7)).getId();
+								Long oweNumber = (Long) ((OwesTableModel) getOwesTable().getModel()).getCustomValueAt(i, 8);
+								
+								// invoice number, invoice serial and discount stay as stored
 								Long invoiceNumber = null;
 								String invoiceSerial = null;
 								BigDecimal discount = null;
-								
-								Long oweNumber = (Long) ((OwesTableModel) getOwesTable().getModel()).getCustomValueAt(i, 8);
+								try {
+									HashMap storedOwe = OweController.findOwe(oweNumber);
+									invoiceNumber = (Long) storedOwe.get("invoiceNumber");
+									invoiceSerial = (String) storedOwe.get("invoiceSerial");
+									discount = (BigDecimal) storedOwe.get("discount");
+								}
+								catch (InstanceNotFoundException e1) {
+									e1.printStackTrace();
+								}
+								catch (InternalErrorException e1) {
+									e1.printStackTrace();
+								}
 														
 								OweController.updateOwe(
 										oweNumber, oweDate, price, 
