@@ -40,7 +40,7 @@ public class InvoicingJobsTest {
 		return ids;
 	}
 
-	private static HashMap<String, Object> invoice(long number, String serial, Long payer) {
+	static HashMap<String, Object> invoice(long number, String serial, Long payer) {
 		HashMap<String, Object> attrs = new HashMap<String, Object>();
 		attrs.put("invoiceNumber", String.valueOf(number));
 		attrs.put("invoiceSerial", serial);
@@ -106,6 +106,23 @@ public class InvoicingJobsTest {
 		assertEquals("Pendente", oweStatus(owe2));
 		assertEquals("Pendente", oweStatus(owe3));
 		assertTrue(adapter.find("1/IV").isEmpty());
+	}
+
+	@Test
+	public void editingAnInvoiceRefusesAnOweBilledOnAnother() throws Exception {
+		Vector<Long> ids = checkedIn("IE", 2041);
+		Long payer = ids.get(0), owe1 = ids.get(1), owe2 = ids.get(2);
+		InvoiceListAdapter adapter = new InvoiceListAdapter();
+		adapter.getCreator().save(invoice(1, "IE", payer), new Vector<Long>(Arrays.asList(owe1)));
+		adapter.getCreator().save(invoice(2, "IE", payer), new Vector<Long>(Arrays.asList(owe2)));
+
+		HashMap<String, Object> edit = invoice(2, "IE", payer);
+		edit.put("id", "2/IE");
+		ErrorsHandler.clear();
+		adapter.getUpdater().save(edit, new Vector<Long>(Arrays.asList(owe2, owe1)));
+		assertEquals("billedOwes", firstError());
+		assertEquals(new Long(1), OweController.findOwe(owe1).get("invoiceNumber"));
+		assertEquals(new Long(2), OweController.findOwe(owe2).get("invoiceNumber"));
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package gz.cyberbrain.cyberhotel.model.invoicingfacade.spring.actions;
 import gz.cyberbrain.cyberhotel.model.client.dao.ClientDao;
 import gz.cyberbrain.cyberhotel.model.invoice.dao.InvoiceDao;
 import gz.cyberbrain.cyberhotel.model.invoice.to.InvoiceTo;
+import gz.cyberbrain.cyberhotel.model.invoicingfacade.exceptions.UnaceptableOweException;
 import gz.cyberbrain.cyberhotel.model.invoicingfacade.exceptions.UnaceptablePayerException;
 import gz.cyberbrain.cyberhotel.model.owe.dao.OweDao;
 import gz.cyberbrain.cyberhotel.model.owe.to.OweTo;
@@ -41,6 +42,7 @@ public class UpdateAnInvoiceAction {
 	
     public InvoiceTo execute() throws
         UnaceptablePayerException,
+        UnaceptableOweException,
         InstanceNotFoundException,
         InternalErrorException {
     	
@@ -90,6 +92,9 @@ public class UpdateAnInvoiceAction {
     		// InstanceNotFoundException after the old owes and the invoice have already been
     		// updated.
     		owe = oweDao.find((Long)iter.next());
+    		if (owe.getStatus().equals("Facturado")) {
+    			throw new UnaceptableOweException(owe.getOweNumber());
+    		}
     		owe.setInvoiceNumber(invoiceTo.getInvoiceNumber());
     		owe.setInvoiceSerial(invoiceTo.getInvoiceSerial());
     		owe.setStatus("Facturado");
