@@ -37,6 +37,7 @@ String invoiceNumber=((String)id).substring(0,separator);
 String invoiceSerial=((String)id).substring(separator+1,((String)id).length());
 try
 {
+ErrorsHandler.clear();
 InvoiceController.deleteInvoice(new Long(invoiceNumber),invoiceSerial);
 }
 catch(PayedInvoiceException ex)
