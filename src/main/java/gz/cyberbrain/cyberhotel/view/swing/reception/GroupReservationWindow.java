@@ -1027,6 +1027,13 @@ public class GroupReservationWindow extends ToolsWindow implements Payable {
 		boolean validPriceType = false;
 		boolean validRow = false;
 		
+		// A row with an empty cell matches none of the lists.
+		for(int i = 0; i < 4; i++){
+			if(getParticularsTable().getValueAt(row, i) == null){
+				return false;
+			}
+		}
+		
 		try{
 			Vector particulars = ParticularController.particularList();
 			Vector rooms = RoomController.roomList();
