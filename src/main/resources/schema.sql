@@ -96,7 +96,7 @@ CREATE TABLE days (
 	dayDate DATE NOT NULL,
 	season BIGINT,
 	PRIMARY KEY (dayDate),
-	CONSTRAINT fk_days_season FOREIGN KEY (season) REFERENCES seasons (seasonId)
+	CONSTRAINT fk_days_season FOREIGN KEY (season) REFERENCES seasons (seasonId) ON DELETE SET NULL
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE prices (
@@ -220,7 +220,7 @@ CREATE TABLE particulars (
 	CONSTRAINT fk_particulars_address FOREIGN KEY (address) REFERENCES addresses (addressId),
 	CONSTRAINT fk_particulars_bank FOREIGN KEY (bank) REFERENCES banks (bankId),
 	CONSTRAINT fk_particulars_card FOREIGN KEY (card) REFERENCES cards (cardId),
-	CONSTRAINT fk_particulars_company FOREIGN KEY (company) REFERENCES companies (clientId)
+	CONSTRAINT fk_particulars_company FOREIGN KEY (company) REFERENCES companies (clientId) ON DELETE SET NULL
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 -- payer may name a client of any of the three tables, so it has no foreign key.

@@ -45,9 +45,14 @@ public class Fixture {
 
 	/** A particular paying cash, living at a new address. */
 	public static Long particular(String code) throws Exception {
+		return particular(code, null);
+	}
+
+	/** A particular paying cash, living at a new address and working for the company, if any. */
+	public static Long particular(String code, Long company) throws Exception {
 		return (Long) ParticularController.createParticular(address(code), "Rúa Nova", "1", "982000000", null,
 				null, null, null, null, null, null, "Xan", "Pérez " + code, "López", day(1970, 5, 1), "DNI",
-				"3333" + code, null, null, "H", "Galiza", null, null, "Contado", null, null, null, "Normal");
+				"3333" + code, null, null, "H", "Galiza", null, company, "Contado", null, null, null, "Normal");
 	}
 
 	/** An agency paying by card, at a new address and with a new bank and card. */

@@ -2,10 +2,12 @@ package gz.cyberbrain.cyberhotel.controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import gz.cyberbrain.cyberhotel.Fixture;
 import gz.cyberbrain.cyberhotel.controller.util.ErrorsHandler;
+import gz.cyberbrain.cyberhotel.model.spring.facade.SpringFacadeFactory;
 import gz.cyberbrain.cyberhotel.view.swing.util.gui.ImageItem;
 import gz.cyberbrain.cyberhotel.view.swing.util.gui.TextItem;
 
@@ -93,5 +95,13 @@ public class ClientControllersTest {
 				requests);
 		assertFalse(deleted(new CompanyListAdapter(), company));
 		assertTrue(deleted(new CompanyListAdapter(), Fixture.company("CE")));
+	}
+
+	@Test
+	public void companyIsDeletedAndItsWorkersKeepNoCompany() throws Exception {
+		Long company = Fixture.company("CF");
+		Long particular = Fixture.particular("CF", company);
+		assertTrue(deleted(new CompanyListAdapter(), company));
+		assertNull(SpringFacadeFactory.getReservationFacadeDelegate().findAParticular(particular).getCompany());
 	}
 }

@@ -110,6 +110,18 @@ public class PricingJobsTest {
 	}
 
 	@Test
+	public void seasonWithDaysButNoPricesIsDeletedAndItsDaysKeepNoSeason() throws Exception {
+		SeasonListAdapter seasons = new SeasonListAdapter();
+		Long season = (Long) SeasonController.createSeason("Tempada PD", null);
+		seasons.updateDays(dates(Fixture.day(2036, 6, 1)), season);
+		ErrorsHandler.clear();
+		seasons.delete(season);
+		assertNull(error());
+		assertFalse(ids(seasons.load()).contains(season));
+		assertNull(SpringDaoFactory.getDayDao().find(Fixture.day(2036, 6, 1)).getSeason());
+	}
+
+	@Test
 	public void calendarRepricesStayChargesAndKeepsTariffiedDays() throws Exception {
 		Calendar in = Fixture.day(2036, 3, 10);
 		Calendar out = Fixture.day(2036, 3, 12);
