@@ -36,8 +36,7 @@ public class InfoPanel extends JPanel {
 	 *            the text to show.
 	 */
 	public void setInfoText(final String text) {
-		// infoText keeps the last message from either setter. Only the colour tells them apart:
-		// black for info, red for error.
+		// infoText keeps the last info message, so a window can restore it after an error.
 		this.infoText = text;
 		this.infoLabel.setText(text);
 		this.infoLabel.setForeground(Color.BLACK);
@@ -51,7 +50,6 @@ public class InfoPanel extends JPanel {
 	 *            the text to show.
 	 */
 	public void setErrorText(final String text) {
-		this.infoText = text;
 		this.infoLabel.setText(text);
 		this.infoLabel.setForeground(Color.RED);
 	}
