@@ -69,6 +69,7 @@ public class SeasonListAdapter extends ListAdapter {
      */
     public void removeSeasons(Collection days) {
         try {
+            ErrorsHandler.clear();
             SeasonController.removeDaySeasons(days);
         } catch (InstanceNotFoundException e) {
             e.printStackTrace();
