@@ -6,6 +6,7 @@ import gz.cyberbrain.cyberhotel.view.swing.FillableWindow;
 import gz.cyberbrain.cyberhotel.view.swing.start.MainWindow;
 import gz.cyberbrain.cyberhotel.view.swing.util.gui.InfoPanel;
 import gz.cyberbrain.cyberhotel.view.swing.util.gui.ListItem;
+import gz.cyberbrain.cyberhotel.view.swing.util.gui.PathHandler;
 import gz.cyberbrain.cyberhotel.view.swing.util.locale.Locale;
 
 import java.awt.Toolkit;
@@ -21,6 +22,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.event.InternalFrameAdapter;
 import javax.swing.event.InternalFrameEvent;
+import javax.swing.text.Position;
 
 /**
  * Generic list window. Loading, finding, deleting and the child's adapters all come from the
@@ -145,6 +147,11 @@ public class ListWindow extends JInternalFrame
 		if (searchTextField == null) {
 			searchTextField = new JTextField();
 			searchTextField.setBounds(new java.awt.Rectangle(77, 76, 181, 16));
+			searchTextField.addKeyListener(new java.awt.event.KeyAdapter() {
+				public void keyReleased(java.awt.event.KeyEvent e) {
+					selectMatch(searchTextField.getText());
+				}
+			});
 		}
 		return searchTextField;
 	}
@@ -153,8 +160,28 @@ public class ListWindow extends JInternalFrame
 		if (searchButton == null) {
 			searchButton = new JButton();
 			searchButton.setBounds(new java.awt.Rectangle(266, 76, 20, 18));
+			searchButton.setIcon(new javax.swing.ImageIcon(PathHandler.getImagesPath() + "search16x16.png"));
+			searchButton.addActionListener(new java.awt.event.ActionListener() {
+				public void actionPerformed(java.awt.event.ActionEvent e) {
+					selectMatch(getSearchTextField().getText());
+				}
+			});
 		}
 		return searchButton;
+	}
+
+	/**
+	 * Selects the first item that starts with the text. With no match the selection stays.
+	 */
+	private void selectMatch(String text) {
+		try {
+			int index = getJList().getNextMatch(text, 0, Position.Bias.Forward);
+			if (index != -1) {
+				getJList().setSelectedIndex(index);
+				getJList().ensureIndexIsVisible(index);
+			}
+		}
+		catch (IllegalArgumentException ex) {} // empty list
 	}
 
 	private JButton getAddButton() {
