@@ -77,6 +77,15 @@ public class EditJobsTest {
 	}
 
 	@Test
+	public void provincesAndLocalitiesLeaveOutTheEmptyValue() throws Exception {
+		AddressController.createAddress("EB Terra", "", "");
+		AddressController.createAddress("EB Terra", "Leste", "");
+		AddressController.createAddress("EB Terra", "Leste", "Porto");
+		assertEquals(Arrays.asList("Leste"), AddressController.countryProvincesList("EB Terra"));
+		assertEquals(Arrays.asList("Porto"), AddressController.provinceLocalitiesList("EB Terra", "Leste"));
+	}
+
+	@Test
 	public void banksAndCardsAreKeptWhileAClientUsesThem() throws Exception {
 		ListAdapter banks = new BankListAdapter();
 		ListAdapter cards = new CardListAdapter();
