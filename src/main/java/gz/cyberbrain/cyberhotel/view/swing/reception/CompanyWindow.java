@@ -505,7 +505,7 @@ public class CompanyWindow extends FillableWindow {
     if (secondPanel == null) {
       bankLabel = new JLabel();
       bankLabel.setBounds(new Rectangle(9, 12, 73, 16));
-      bankLabel.setText("JLabel");
+      bankLabel.setText(Locale.get("CompanyWindow.bankLabel"));
       accountNumLabel = new JLabel();
       accountNumLabel.setBounds(new Rectangle(9, 35, 73, 16));
       accountNumLabel.setText(Locale.get("CompanyWindow.accountNumLabel"));
