@@ -373,6 +373,7 @@ public class CalendarWindow extends JInternalFrame {
                 return true;
             }
         }
+        getInfoPanel().setInfoText(getInfoPanel().getInfoText()); // a good removal clears an old error
         return false;
     }
 	
