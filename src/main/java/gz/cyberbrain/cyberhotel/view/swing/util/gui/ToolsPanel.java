@@ -332,6 +332,7 @@ public class ToolsPanel extends JPanel {
 							options, 
 							options[0]);
 						if (n == JOptionPane.YES_OPTION) {
+							getObserver().cleanErrors();
 							// Deletes by the id held in the observer, not by currentItem.
 							getAdapter().delete(getObserver().getId());
 							// True from showErrors() means the delete failed, so the list and form
