@@ -20,6 +20,7 @@ import java.awt.Toolkit;
 import java.io.Serializable;
 import java.util.HashMap;
 
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JInternalFrame;
@@ -449,25 +450,43 @@ public class CompanyWindow extends FillableWindow {
     if (countryComboBox == null) {
       countryComboBox = new JComboBox(AddressController.countriesList().toArray());
       countryComboBox.setBounds(new Rectangle(94, 72, 213, 18));
+      // Choosing a country rebuilds the province list and selects its first entry. That selection
+      // fires the province listener, which rebuilds the locality list in turn.
+      countryComboBox.addActionListener(new java.awt.event.ActionListener() {
+        public void actionPerformed(java.awt.event.ActionEvent e) {
+          getProvinceComboBox().setModel(new DefaultComboBoxModel(AddressController.countryProvincesList((String)getCountryComboBox().getSelectedItem()).toArray()));
+          // Selecting index 0 of an empty list would throw.
+          if (getProvinceComboBox().getItemCount() != 0)
+            getProvinceComboBox().setSelectedIndex(0);
+        }
+      });
     }
     return countryComboBox;
   }
 
   private JComboBox getProvinceComboBox() {
     if (provinceComboBox == null) {
-      // Built from the country selected when this combo is first created. A JComboBox built from a
-      // non-empty array selects its first item, so that is the first country, or null when there
-      // are no countries. Calling getCountryComboBox here also forces the country combo to exist
-      // first.
+      // Built from the country selected now, and rebuilt by the country listener. A JComboBox built
+      // from a non-empty array selects its first item, so that is the first country, or null when
+      // there are no countries. Calling getCountryComboBox here also forces the country combo to
+      // exist first.
       provinceComboBox = new JComboBox(AddressController.countryProvincesList((String)getCountryComboBox().getSelectedItem()).toArray());
       provinceComboBox.setBounds(new Rectangle(94, 98, 213, 18));
+      provinceComboBox.addActionListener(new java.awt.event.ActionListener() {
+        public void actionPerformed(java.awt.event.ActionEvent e) {
+          getLocalityComboBox().setModel(new DefaultComboBoxModel(AddressController.provinceLocalitiesList((String)getCountryComboBox().getSelectedItem(),(String)getProvinceComboBox().getSelectedItem()).toArray()));
+          if (getLocalityComboBox().getItemCount() != 0)
+            getLocalityComboBox().setSelectedIndex(0);
+        }
+      });
     }
     return provinceComboBox;
   }
 
   private JComboBox getLocalityComboBox() {
     if (localityComboBox == null) {
-      // Built in the same way, for the country and province selected at creation time.
+      // Built in the same way, for the country and province selected now, and rebuilt by the
+      // province listener.
       localityComboBox = new JComboBox(AddressController.provinceLocalitiesList((String)getCountryComboBox().getSelectedItem(),(String)getProvinceComboBox().getSelectedItem()).toArray());
       localityComboBox.setBounds(new Rectangle(94, 127, 213, 18));
     }
