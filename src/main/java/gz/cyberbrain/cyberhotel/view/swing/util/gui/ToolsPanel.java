@@ -392,6 +392,7 @@ public class ToolsPanel extends JPanel {
 			cancelButton.setEnabled(false);
 			cancelButton.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
+					getObserver().cleanErrors();
 					// The form is locked again before the stored record is refilled, which drops
 					// any unsaved edits.
 					getObserver().lock();
