@@ -46,7 +46,7 @@ public class AgencyListAdapter extends ListAdapter {
 
 	/**
 	 * The id must be a Long. Reservations, payer status and invoices all produce the same "delete"
-	 * error item. Not-found and internal errors add no error item.
+	 * error item, as do internal errors. Not-found errors add no error item.
 	 */
 	@Override
 	public void delete(Serializable id) {
@@ -54,6 +54,8 @@ public class AgencyListAdapter extends ListAdapter {
 			AgencyController.deleteAgency((Long) id);
 		} catch (InstanceNotFoundException e) {
 		} catch (InternalErrorException e) {
+			ErrorsHandler.clear();
+			ErrorsHandler.add(new ErrorItem("delete"));
 		} catch (AgencyWithReservationsException ex) {
 			ErrorsHandler.clear();
 			ErrorsHandler.add(new ErrorItem("delete"));
