@@ -21,6 +21,7 @@ public class BankUpdater extends SaveAdapter {
 			}	
 		} catch (InternalErrorException e) {
 			e.printStackTrace();
+			ErrorsHandler.add(new ErrorItem("id"));
 		}
 		return (Long)attributes.get("id");
 	}
