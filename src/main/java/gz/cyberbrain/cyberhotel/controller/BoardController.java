@@ -66,10 +66,11 @@ public class BoardController {
 
     /**
      * This lookup handles its own errors. Not-found records an "instanceNotFound" error and
-     * internal errors are printed. Either way the shared static map is returned, possibly still
-     * holding the previous board's values.
+     * internal errors are printed. Either way the shared static map is returned, emptied of any
+     * previous board's values.
      */
     public static HashMap findBoard(String boardCode) {
+    	attributes.clear();
     	try {
 			BoardTo board = delegate.findBoard(boardCode);
 			 // The code is stored from the argument, not from the found board.

@@ -67,6 +67,8 @@ public class PricingJobsTest {
 		seasons.delete(season);
 		assertNull(error());
 		assertFalse(ids(boards.load()).contains("PB"));
+		// a board gone from the list is not shown with the last board found
+		assertNull(BoardController.findBoard("PB").get("description"));
 		assertFalse(ids(types.load()).contains("PB"));
 		assertFalse(ids(seasons.load()).contains(season));
 	}
