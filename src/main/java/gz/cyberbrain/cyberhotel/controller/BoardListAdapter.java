@@ -24,7 +24,10 @@ public class BoardListAdapter extends ListAdapter {
 		Vector list=new Vector();
 		try{
             list=BoardController.boardList();
-        }catch(InternalErrorException e){}
+        }catch(InternalErrorException e){
+            ErrorsHandler.clear();
+            ErrorsHandler.add(new ErrorItem("load"));
+        }
 		return list;
 	}
 	
