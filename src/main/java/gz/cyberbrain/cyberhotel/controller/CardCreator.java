@@ -27,6 +27,7 @@ public class CardCreator extends SaveAdapter {
 			}
 		} catch (InternalErrorException e) {
 			e.printStackTrace();
+			ErrorsHandler.add(new ErrorItem("name"));
 		}
 		return id;
 	}
