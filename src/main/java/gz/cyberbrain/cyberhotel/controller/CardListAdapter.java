@@ -32,8 +32,8 @@ public class CardListAdapter extends ListAdapter {
 	}
 	
 	/**
-	 * Only a card still held by clients is reported, as a "delete" error. Not-found and internal
-	 * errors leave no error entry.
+	 * A card still held by clients and an internal error are each reported as a "delete" error. A
+	 * missing card leaves no error entry.
 	 */
 	public void delete(Serializable id){
 		try {
@@ -43,6 +43,8 @@ public class CardListAdapter extends ListAdapter {
             ErrorsHandler.clear();
 			ErrorsHandler.add(new ErrorItem("delete"));
 		} catch (InternalErrorException e) {
+            ErrorsHandler.clear();
+			ErrorsHandler.add(new ErrorItem("delete"));
 		}
 	}
 	
