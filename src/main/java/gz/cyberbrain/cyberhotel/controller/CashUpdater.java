@@ -31,7 +31,7 @@ public class CashUpdater extends SaveAdapter {
             }
         } catch (ClosedCashException e) {
             // Each business failure replaces any pending items with one error key for the view.
-            // Not-found and internal errors only print a trace and add no item.
+            // Not-found and internal errors print a trace and add their own error key.
             ErrorsHandler.clear();
             ErrorsHandler.add(new ErrorItem("closedCash"));
         } catch (UnaceptablePaymentException e) {
@@ -42,8 +42,12 @@ public class CashUpdater extends SaveAdapter {
             ErrorsHandler.add(new ErrorItem("closedPayment"));
         } catch (InstanceNotFoundException e) {
             e.printStackTrace();
+            ErrorsHandler.clear();
+            ErrorsHandler.add(new ErrorItem("instanceNotFound"));
         } catch (InternalErrorException e) {
             e.printStackTrace();
+            ErrorsHandler.clear();
+            ErrorsHandler.add(new ErrorItem("internalError"));
         }
 
         return (Long) map.get("cashNumber");
