@@ -78,11 +78,14 @@ public class CheckInCreator extends SaveAdapter {
                 ErrorsHandler.clear();
                 ErrorsHandler.add(new ErrorItem("interval"));
             } catch (InstanceNotFoundException e) {
-                // These two add no error item, so ErrorsHandler stays empty and the caller sees
-                // the same result as a success.
+                // These two also add an error item, so the caller does not see a success.
                 e.printStackTrace();
+                ErrorsHandler.clear();
+                ErrorsHandler.add(new ErrorItem("instanceNotFound"));
             } catch (InternalErrorException e) {
                 e.printStackTrace();
+                ErrorsHandler.clear();
+                ErrorsHandler.add(new ErrorItem("internalError"));
             }
         }
 
