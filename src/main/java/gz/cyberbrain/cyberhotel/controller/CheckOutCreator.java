@@ -100,11 +100,15 @@ public class CheckOutCreator extends SaveAdapter {
                 ErrorsHandler.clear();
                 ErrorsHandler.add(new ErrorItem("roomNotBusy"));
             } catch (InstanceNotFoundException e) {
-                // Not-found and internal errors are only printed. They add no error key, so the
-                // view sees the same outcome as a success.
+                // Not-found and internal errors are printed and also reported with an error key,
+                // so the view can tell them apart from a success.
                 e.printStackTrace();
+                ErrorsHandler.clear();
+                ErrorsHandler.add(new ErrorItem("instanceNotFound"));
             } catch (InternalErrorException e) {
                 e.printStackTrace();
+                ErrorsHandler.clear();
+                ErrorsHandler.add(new ErrorItem("internalError"));
             }
             
         }
