@@ -66,9 +66,13 @@ public class CompanyListAdapter extends ListAdapter {
 
         try {
 
-            // Not-found and internal errors are swallowed and add no error key.
+            // A not-found error is swallowed; an internal error also adds the "delete" error key.
             CompanyController.deleteCompany((Long) id);
-        } catch (InstanceNotFoundException e) {} catch (InternalErrorException e) {} catch (CompanyWithReservationsException e) {
+        } catch (InstanceNotFoundException e) {
+        } catch (InternalErrorException e) {
+            ErrorsHandler.clear();
+            ErrorsHandler.add(new ErrorItem("delete"));
+        } catch (CompanyWithReservationsException e) {
             // All three business refusals map to the same "delete" key, so the view cannot tell
             // which rule blocked the deletion.
             ErrorsHandler.clear();
@@ -98,8 +102,12 @@ public class CompanyListAdapter extends ListAdapter {
             map = CompanyController.findCompany((Long) id);
         } catch (InstanceNotFoundException e) {
             e.printStackTrace();
+            ErrorsHandler.clear();
+            ErrorsHandler.add(new ErrorItem("find"));
         } catch (InternalErrorException e) {
             e.printStackTrace();
+            ErrorsHandler.clear();
+            ErrorsHandler.add(new ErrorItem("find"));
         }
 
         return map;
