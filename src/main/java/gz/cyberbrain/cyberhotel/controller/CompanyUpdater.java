@@ -28,6 +28,8 @@ public class CompanyUpdater extends SaveAdapter {
             }
         } catch (InvalidPayModeException e) {
             e.printStackTrace();
+            ErrorsHandler.clear();
+            ErrorsHandler.add(new ErrorItem("payMode"));
         } catch (UnaceptableAddressException e) {
             // Address and bank rejections replace any earlier error with one item keyed by the
             // rejected field.
@@ -38,8 +40,12 @@ public class CompanyUpdater extends SaveAdapter {
             ErrorsHandler.add(new ErrorItem("bank"));
         } catch (InstanceNotFoundException e) {
             e.printStackTrace();
+            ErrorsHandler.clear();
+            ErrorsHandler.add(new ErrorItem("id"));
         } catch (InternalErrorException e) {
             e.printStackTrace();
+            ErrorsHandler.clear();
+            ErrorsHandler.add(new ErrorItem("internalError"));
         }
         return (Long) map.get("id");
     }
