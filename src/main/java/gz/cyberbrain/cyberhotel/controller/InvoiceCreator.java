@@ -49,8 +49,10 @@ ErrorsHandler.add(new ErrorItem("inexistentOwes"));
 }
 catch(InternalErrorException ex)
 {
-// Only printed: id stays null and no error item is added.
+// Printed and reported: id stays null and an error item is added.
 ex.printStackTrace();
+ErrorsHandler.clear();
+ErrorsHandler.add(new ErrorItem("internalError"));
 }
 return id;
 }
