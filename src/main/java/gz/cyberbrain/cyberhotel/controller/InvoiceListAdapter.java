@@ -53,11 +53,12 @@ ex.printStackTrace();
 catch(InternalErrorException ex)
 {
 ex.printStackTrace();
+ErrorsHandler.add(new ErrorItem("internalError"));
 }
 }
 /**
- * Returns an empty map when the invoice is missing or lookup fails, because both exceptions are
- * silently dropped.
+ * Returns an empty map when the invoice is missing or lookup fails, and records an error for
+ * each case.
  */
 public HashMap find(Serializable id)
 {
@@ -67,9 +68,13 @@ try
 map=InvoiceController.findInvoice((String)id);
 }
 catch(InstanceNotFoundException ex)
-{}
+{
+ErrorsHandler.add(new ErrorItem("instanceNotFound"));
+}
 catch(InternalErrorException ex)
-{}
+{
+ErrorsHandler.add(new ErrorItem("internalError"));
+}
 return map;
 }
 }
