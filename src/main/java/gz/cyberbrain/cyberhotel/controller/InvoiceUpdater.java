@@ -48,8 +48,10 @@ ErrorsHandler.add(new ErrorItem("inexistentOwes"));
 }
 catch(InternalErrorException ex)
 {
-// Only printed: no error item is added, so the failure is invisible to the form.
+// Printed and reported as an error item, so the form sees the failure.
 ex.printStackTrace();
+ErrorsHandler.clear();
+ErrorsHandler.add(new ErrorItem("internalError"));
 }
 return (String)atributos.get("id");
 }
