@@ -197,7 +197,7 @@ return items;
 }
 /**
  * Wraps the values in an OweTo and adds it. Each validation exception replaces the ErrorsHandler
- * contents with one item. Not-found and internal errors are only printed and leave no error item.
+ * contents with one item. Not-found and internal errors are printed and also replace it with one item.
  */
 public static void createOwe(Long oweNumber,Calendar oweDate,BigDecimal price,BigDecimal vat,BigDecimal amount,BigDecimal discount,String status,Long particular,String room,Long invoiceNumber,String invoiceSerial,String concept)
 {
@@ -233,10 +233,14 @@ ErrorsHandler.add(new ErrorItem("roomNotBusy"));
 catch(InstanceNotFoundException ex)
 {
 ex.printStackTrace();
+ErrorsHandler.clear();
+ErrorsHandler.add(new ErrorItem("instanceNotFound"));
 }
 catch(InternalErrorException ex)
 {
 ex.printStackTrace();
+ErrorsHandler.clear();
+ErrorsHandler.add(new ErrorItem("internalError"));
 }
 }
 /**
