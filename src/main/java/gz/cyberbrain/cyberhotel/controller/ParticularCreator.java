@@ -57,13 +57,19 @@ public class ParticularCreator extends SaveAdapter {
 						(String) map.get("clientType"));
 			}
 		} catch (InvalidSexException e) {
-			// These three only print the trace. ErrorsHandler stays as inputTesting left it
-			// (cleared), so the caller gets a null id with no error item.
+			// These three print the trace and replace any earlier errors with a single
+			// ErrorItem naming the invalid field.
 			e.printStackTrace();
+			ErrorsHandler.clear();
+			ErrorsHandler.add(new ErrorItem("sex"));
 		} catch (InvalidDocumentTypeException e) {
 			e.printStackTrace();
+			ErrorsHandler.clear();
+			ErrorsHandler.add(new ErrorItem("documentType"));
 		} catch (InvalidPayModeException e) {
 			e.printStackTrace();
+			ErrorsHandler.clear();
+			ErrorsHandler.add(new ErrorItem("payMode"));
 		} catch (UnaceptableAddressException e) {
 			// Each rejection replaces any earlier errors with a single ErrorItem naming the
 			// failing field.
@@ -83,6 +89,8 @@ public class ParticularCreator extends SaveAdapter {
 			ErrorsHandler.add(new ErrorItem("interval"));
 		} catch (InternalErrorException e) {
 			e.printStackTrace();
+			ErrorsHandler.clear();
+			ErrorsHandler.add(new ErrorItem("internalError"));
 		}
 		return id;
 	}
