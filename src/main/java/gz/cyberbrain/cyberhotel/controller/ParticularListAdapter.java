@@ -41,14 +41,16 @@ public class ParticularListAdapter extends ListAdapter {
 	}
 
 	/**
-	 * All four refusal reasons produce the same "delete" error item. Not-found and internal errors
-	 * leave ErrorsHandler untouched, so the delete simply has no effect.
+	 * All four refusal reasons produce the same "delete" error item. An internal error produces the
+	 * same "delete" error item as well; a not-found error leaves ErrorsHandler untouched.
 	 */
 	public void delete(Serializable id) {
 		try {
 			ParticularController.deleteParticular((Long) id);
 		} catch (InstanceNotFoundException e) {
 		} catch (InternalErrorException e) {
+			ErrorsHandler.clear();
+			ErrorsHandler.add(new ErrorItem("delete"));
 		} catch (ParticularWithOwesException e) {
 			ErrorsHandler.clear();
 			ErrorsHandler.add(new ErrorItem("delete"));
