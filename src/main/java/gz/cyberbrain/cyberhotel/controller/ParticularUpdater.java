@@ -59,12 +59,18 @@ public class ParticularUpdater extends SaveAdapter {
 		} catch (InvalidSexException e) {
 			// TODO Invalid sex.
 			e.printStackTrace();
+			ErrorsHandler.clear();
+			ErrorsHandler.add(new ErrorItem("sex"));
 		} catch (InvalidDocumentTypeException e) {
 			// TODO Invalid document type.
 			e.printStackTrace();
+			ErrorsHandler.clear();
+			ErrorsHandler.add(new ErrorItem("documentType"));
 		} catch (InvalidPayModeException e) {
 			// TODO Invalid payment mode.
 			e.printStackTrace();
+			ErrorsHandler.clear();
+			ErrorsHandler.add(new ErrorItem("payMode"));
 		} catch (UnaceptableAddressException e) {
 			// Each rejection replaces earlier errors with one ErrorItem naming the field the
 			// facade refused.
@@ -85,9 +91,13 @@ public class ParticularUpdater extends SaveAdapter {
 		} catch (InstanceNotFoundException e) {
 			// TODO Instance not found.
 			e.printStackTrace();
+			ErrorsHandler.clear();
+			ErrorsHandler.add(new ErrorItem("id"));
 		} catch (InternalErrorException e) {
 			// TODO Internal error.
 			e.printStackTrace();
+			ErrorsHandler.clear();
+			ErrorsHandler.add(new ErrorItem("internalError"));
 		}
 		// "id" must hold a Long, otherwise this cast throws ClassCastException.
 		return (Long) map.get("id");
