@@ -49,8 +49,8 @@ public class PaymentUpdater extends SaveAdapter {
 		catch (ClosedPaymentException e) { ErrorsHandler.clear(); ErrorsHandler.add( new ErrorItem("update") ); }
 		catch (UnaceptableInvoiceException e) { ErrorsHandler.clear(); ErrorsHandler.add( new ErrorItem("unaceptableInvoice") ); }
 		catch (IssuedInvoiceException e) { ErrorsHandler.clear(); ErrorsHandler.add( new ErrorItem("issuedInvoice") ); }
-		catch (InstanceNotFoundException e) { e.printStackTrace(); }
-		catch (InternalErrorException e) { e.printStackTrace(); }
+		catch (InstanceNotFoundException e) { e.printStackTrace(); ErrorsHandler.clear(); ErrorsHandler.add( new ErrorItem("update") ); }
+		catch (InternalErrorException e) { e.printStackTrace(); ErrorsHandler.clear(); ErrorsHandler.add( new ErrorItem("update") ); }
 		
 		return (Long) fillInputs.get("reference");		
 	}
