@@ -87,7 +87,7 @@ public class PriceTypeController {
 			attributes.put("description", priceType.getDescription() );
 		} 
 		catch (InstanceNotFoundException e) { ErrorsHandler.clear(); ErrorsHandler.add( new ErrorItem("instanceNotFound") );  }
-		catch (InternalErrorException e) { e.printStackTrace(); }
+		catch (InternalErrorException e) { e.printStackTrace(); ErrorsHandler.clear(); ErrorsHandler.add( new ErrorItem("internalError") ); }
 		return attributes;
 	}
 }
