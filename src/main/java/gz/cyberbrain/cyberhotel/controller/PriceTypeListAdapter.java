@@ -43,15 +43,15 @@ public class PriceTypeListAdapter extends ListAdapter {
 
 	@Override
 	public void delete(Serializable id) {
-		// Tariffied and in-use refusals both map to the same "delete" item. Not-found and internal
-		// errors are swallowed. Errors are not cleared on success here.
+		// Tariffied and in-use refusals both map to the same "delete" item. Internal errors also map
+		// to it; not-found errors are swallowed. Errors are not cleared on success here.
 		try {
 			PriceTypeController.deletePriceType( (String) id );
 		} 
 		catch (PriceTypeTariffiedException e) { ErrorsHandler.clear(); ErrorsHandler.add( new ErrorItem("delete") ); }
 		catch (PriceTypeInUseException e) { ErrorsHandler.clear(); ErrorsHandler.add( new ErrorItem("delete") ); }
 		catch (InstanceNotFoundException e) { }
-		catch (InternalErrorException e) {  }
+		catch (InternalErrorException e) { ErrorsHandler.clear(); ErrorsHandler.add( new ErrorItem("delete") ); }
 	}
 
 	@Override
