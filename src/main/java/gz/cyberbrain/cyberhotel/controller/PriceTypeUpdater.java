@@ -26,7 +26,7 @@ public class PriceTypeUpdater extends SaveAdapter {
 			if( inputTesting(fillInputs) )
 				PriceTypeController.updatePriceType( (String) fillInputs.get("code"), (String) fillInputs.get("description") );
 		} 
-		catch (InternalErrorException e) { e.printStackTrace(); }
+		catch (InternalErrorException e) { e.printStackTrace(); ErrorsHandler.add( new ErrorItem("code") ); }
 		
 		return (String) fillInputs.get("code");		
 	}
