@@ -93,11 +93,15 @@ public class ReservationUpdater extends SaveAdapter {
             ErrorsHandler.clear();
             ErrorsHandler.add(new ErrorItem("interval"));
         } catch (InstanceNotFoundException e) {
-            // A missing reservation and an internal error are only printed. No error item is
-            // added, so the handler stays as inputTesting cleared it.
+            // A missing reservation and an internal error are printed and reported as an
+            // error item, so the caller can tell the update failed.
             e.printStackTrace();
+            ErrorsHandler.clear();
+            ErrorsHandler.add(new ErrorItem("id"));
         } catch (InternalErrorException e) {
             e.printStackTrace();
+            ErrorsHandler.clear();
+            ErrorsHandler.add(new ErrorItem("internalError"));
         }
         // The incoming id is returned whether or not the update succeeded, so only ErrorsHandler
         // tells success from failure.
