@@ -178,7 +178,7 @@ public class RoomController {
      */
     public static void lock(String roomCode) {
         // A busy room adds "roomBusy" without clearing ErrorsHandler, so it joins any items
-        // already there. Other failures are only printed.
+        // already there. Other failures are printed and also add "roomBusy", as the room is not locked.
         try {
             RoomTo room = confDelegate.findRoom(roomCode);
             resDelegate.blockARoom(room);
@@ -186,8 +186,10 @@ public class RoomController {
             ErrorsHandler.add(new ErrorItem("roomBusy"));
         } catch (InstanceNotFoundException e) {
             e.printStackTrace();
+            ErrorsHandler.add(new ErrorItem("roomBusy"));
         } catch (InternalErrorException e) {
             e.printStackTrace();
+            ErrorsHandler.add(new ErrorItem("roomBusy"));
         }
     }
 
