@@ -36,7 +36,7 @@ public class RoomTypeListAdapter extends ListAdapter {
     }
 
     /**
-     * Only a room type in use is reported, as "delete". A missing type or an internal error leaves
+     * A room type in use or an internal error is reported, as "delete". A missing type leaves
      * ErrorsHandler untouched.
      */
     public void delete(Serializable id) {
@@ -47,6 +47,8 @@ public class RoomTypeListAdapter extends ListAdapter {
             ErrorsHandler.clear();
             ErrorsHandler.add(new ErrorItem("delete"));
         } catch (InternalErrorException e) {
+            ErrorsHandler.clear();
+            ErrorsHandler.add(new ErrorItem("delete"));
         }
     }
 
