@@ -18,6 +18,7 @@ public class RoomTypeUpdater extends SaveAdapter {
             }
         } catch (InternalErrorException e) {
             e.printStackTrace();
+            ErrorsHandler.add(new ErrorItem("code"));
         }
         // Returns the submitted code whether or not the update ran.
         return (String)attributes.get("code");
