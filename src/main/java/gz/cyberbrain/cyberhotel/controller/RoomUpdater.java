@@ -26,8 +26,10 @@ public class RoomUpdater extends SaveAdapter {
             ErrorsHandler.add(new ErrorItem("type"));
         } catch (InstanceNotFoundException e) {
             e.printStackTrace();
+            ErrorsHandler.add(new ErrorItem("code"));
         } catch (InternalErrorException e) {
             e.printStackTrace();
+            ErrorsHandler.add(new ErrorItem("code"));
         }
         // Returns the submitted code whether or not the update ran.
         return (String)attributes.get("code");
