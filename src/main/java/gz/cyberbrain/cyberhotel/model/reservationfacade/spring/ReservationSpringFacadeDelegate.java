@@ -348,9 +348,9 @@ public class ReservationSpringFacadeDelegate implements
         if (clientTo != null) {
             return clientTo;
         } else {
-            // Reaching this line means clientTo is null, so the exception carries null rather than
-            // the requested id.
-            throw new InstanceNotFoundException(clientTo, "Payer not found.");
+            // Reaching this line means clientTo is null, so the exception carries the requested
+            // id.
+            throw new InstanceNotFoundException(clientId, "Payer not found.");
         }
     }
 
