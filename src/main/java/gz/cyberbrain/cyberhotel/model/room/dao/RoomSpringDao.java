@@ -173,8 +173,8 @@ public class RoomSpringDao
 		// More than one current check-in for a room breaks the one-stay-per-room rule, and it is
 		// reported as an internal error.
 		if (checkIn.size()>1) throw new InternalErrorException(e);
-		// An empty result makes next() throw NoSuchElementException, so ask only about rooms that
-		// have a check-in.
+		// An empty result means the room has no current check-in, and null is returned.
+		if (checkIn.isEmpty()) return null;
 		Iterator iter = checkIn.iterator();
 		// The query returns the id as an Integer. It is widened for the caller, for example 42
 		// becomes 42L.
