@@ -27,10 +27,10 @@ public class InvalidIntervalException extends ModelException {
 	////////////////////////////////////////////////////////////////
     public InvalidIntervalException(Calendar start, Calendar end){
         super("Invalid Interval Definition: Start=" + start.get(Calendar.DAY_OF_MONTH)+"/"+
-        		start.get(Calendar.MONTH)+"/"+
+        		(start.get(Calendar.MONTH)+1)+"/"+
         		start.get(Calendar.YEAR)+" - End="+
             	end.get(Calendar.DAY_OF_MONTH)+"/"+
-            	end.get(Calendar.MONTH)+"/"+
+            	(end.get(Calendar.MONTH)+1)+"/"+
             	end.get(Calendar.YEAR)            );
         this.start = start;
         this.end = end;
