@@ -264,7 +264,7 @@ public class AddressWindow extends JInternalFrame {
       delLocalityLabel.setForeground(java.awt.Color.BLUE);
       delLocalityLabel.addMouseListener(new java.awt.event.MouseAdapter() {
         public void mouseClicked(java.awt.event.MouseEvent event) {
-          if (getCountriesList().getSelectedValue() != null) {
+          if (getLocalitiesList().getSelectedValue() != null) {
             Object[] options = { Locale.get("JOptionPane.Yes"), Locale.get("JOptionPane.No") };
             int n = JOptionPane.showOptionDialog(AddressWindow.getInstance(), Locale
                 .get("JOptionPane.AddressWindow.delLocalityLabel.question"), Locale
@@ -353,7 +353,7 @@ public class AddressWindow extends JInternalFrame {
       delProvinceLabel.setForeground(java.awt.Color.BLUE);
       delProvinceLabel.addMouseListener(new java.awt.event.MouseAdapter() {
         public void mouseClicked(java.awt.event.MouseEvent event) {
-          if (getCountriesList().getSelectedValue() != null) {
+          if (getProvincesList().getSelectedValue() != null) {
             Object[] options = { Locale.get("JOptionPane.Yes"), Locale.get("JOptionPane.No") };
             int n = JOptionPane.showOptionDialog(AddressWindow.getInstance(), Locale
                 .get("JOptionPane.AddressWindow.delProvinceLabel.question"), Locale
