@@ -222,8 +222,7 @@ public class BoardWindow extends FillableWindow {
                         Object[] options = {Locale.get("JOptionPane.Ok")};
 
                         // The single button returns index 0, which equals OK_OPTION. Closing the
-                        // dialog instead returns CLOSED_OPTION, which leaves this window open and
-                        // the list not reloaded.
+                        // dialog instead returns CLOSED_OPTION, which is handled the same way.
                         n = JOptionPane.showOptionDialog(BoardWindow.getInstance(),
                                                          message,
                                                          title,
@@ -233,7 +232,7 @@ public class BoardWindow extends FillableWindow {
                                                          options,  // the titles of buttons
                                                          options[0]);
 
-                        if (n == JOptionPane.OK_OPTION) {
+                        if (n == JOptionPane.OK_OPTION || n == JOptionPane.CLOSED_OPTION) {
                             // The owner must be a ListWindow. A null owner or any other frame type
                             // fails here, after the save has already run.
                             ListWindow listWindow = (ListWindow) BoardWindow.this.getOwner();
