@@ -241,7 +241,7 @@ public class CalendarWindow extends JInternalFrame {
 	private JComboBox getSeasonsComboBox() {
 		if (seasonsComboBox == null) {
 			// The first season is selected by default. An empty list leaves no selection, and
-			// selectDays() then fails on a null item during initialization.
+			// selectDays() then selects no days.
 			seasonsComboBox = new JComboBox(SeasonController.seasonList());
 			seasonsComboBox.setBounds(new Rectangle(85, 9, 136, 17));
 
@@ -297,7 +297,11 @@ public class CalendarWindow extends JInternalFrame {
 	private void selectDays() {
 		// This reads the field directly, so the combo box must already exist. Each LongItem's id
 		// must be a Calendar.
-		Vector days = this.getAdapter().seasonDays((Long) ((TextItem) seasonsComboBox.getSelectedItem()).getId());
+		TextItem season = (TextItem) seasonsComboBox.getSelectedItem();
+		if (season == null) {
+			return;
+		}
+		Vector days = this.getAdapter().seasonDays((Long) season.getId());
 
 		Date day;
 		for (int i=0; i<days.size(); i++) {
