@@ -239,7 +239,7 @@ public class ConceptWindow extends FillableWindow
 					if (!inputErrors())
 					{
 						Object[] options = {Locale.get("JOptionPane.Ok")};
-						int n = JOptionPane.showOptionDialog( RoomTypeWindow.getInstance(), getDialogMessage(),
+						int n = JOptionPane.showOptionDialog( ConceptWindow.this, getDialogMessage(),
 								getDialogTitle(), JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE,
 								null, options, options[0]);
 						// With a single option, OK_OPTION (0) is the index of "Ok". Closing the
