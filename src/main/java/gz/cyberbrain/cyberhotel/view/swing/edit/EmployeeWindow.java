@@ -660,7 +660,7 @@ public class EmployeeWindow extends FillableWindow {
 					// ErrorsHandler; when none of them match, the save counts as successful.
 					if (!inputErrors()){
 						Object[] options = { Locale.get("JOptionPane.Ok") };
-						int n = JOptionPane.showOptionDialog(RoomTypeWindow.getInstance(),
+						int n = JOptionPane.showOptionDialog(EmployeeWindow.this,
 								Locale.get("JOptionPane.EmployeeWindow.saveButton.message"),
 								Locale.get("JOptionPane.EmployeeWindow.saveButton.title"),
 								JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE,
