@@ -216,12 +216,13 @@ public class ListWindow extends JInternalFrame
 							JOptionPane.QUESTION_MESSAGE,null,options,options[1]);
 					// "No" (options[1]) is the default. OK_OPTION (0) matches "Yes" at index 0,
 					// and closing the dialog (-1) deletes nothing.
-					if (n == JOptionPane.OK_OPTION)
+					if (n == JOptionPane.OK_OPTION && getJList().getSelectedValue() != null)
 					{
 						@SuppressWarnings("unchecked")
 						Serializable id = ((ListItem<Serializable>)getJList().getSelectedValue()).getId();
 						getAdapter().delete(id);
 						getJList().setListData(getAdapter().load());
+						getEditButton().setEnabled(getJList().getModel().getSize() != 0);
 						if (getJList().getModel().getSize() != 0)
 						{
 							getJList().setSelectedIndex(0);
