@@ -72,6 +72,7 @@ public class PriceWindow extends JInternalFrame {
 	private JComboBox boardsComboBox = null;
 	private JButton addButton = null;
 	private JButton delButton = null;
+	private boolean loadingCombos = false;
 
 	/**
 	 * This is the default constructor
@@ -129,9 +130,9 @@ public class PriceWindow extends JInternalFrame {
 							HashMap priceType = new HashMap();
 							// The lookup runs before inputErrors. The description is copied into
 							// column 1 only when the first recorded error is not instanceNotFound
-							// and a row is selected (loadCombos fires this with none). The editor
-							// of an empty cell selects null, which is not looked up.
-							if(priceTypesComboBox.getSelectedItem() == null)
+							// and a row is selected. Selections made by loadCombos are ignored. The
+							// editor of an empty cell selects null, which is not looked up.
+							if(loadingCombos || priceTypesComboBox.getSelectedItem() == null)
 								return;
 							priceType = PriceTypeController.findPriceType((String)priceTypesComboBox.getSelectedItem());
 							if(!inputErrors() && getPricesTable().getSelectedRow() != -1)
@@ -149,6 +150,9 @@ public class PriceWindow extends JInternalFrame {
 					new java.awt.event.ActionListener() {
 						public void actionPerformed( java.awt.event.ActionEvent e ) {
 							HashMap board = new HashMap();
+							// Selections made by loadCombos are ignored.
+							if(loadingCombos)
+								return;
 							// The lookup runs only when there is no input error and a board is
 							// selected (the editor of an empty cell selects null). Otherwise board
 							// stays an empty map, and column 3 of the selected row, if any, receives
@@ -181,12 +185,14 @@ public class PriceWindow extends JInternalFrame {
 				boardIds.addElement(((TextItem)boards.elementAt(i)).getId());
 			getPriceTypesComboBox().setModel(new DefaultComboBoxModel(priceTypeIds));
 			getBoardsComboBox().setModel(new DefaultComboBoxModel(boardIds));
-			// Selecting an index fires the combo's action listener, which writes a description
-			// into the table's selected row.
+			// Selecting an index fires the combo's action listener, which ignores it while
+			// loadingCombos is set, so the table's selected row is left as it is.
+			loadingCombos = true;
 			if(getPriceTypesComboBox().getItemCount() != 0)
 				getPriceTypesComboBox().setSelectedIndex(0);
 			if(getBoardsComboBox().getItemCount() != 0)
 				getBoardsComboBox().setSelectedIndex(0);
+			loadingCombos = false;
 		}
 		catch(InternalErrorException e) {
 
@@ -445,6 +451,7 @@ public class PriceWindow extends JInternalFrame {
 											PriceController.createPrice(season,priceType,board,priceId,value);
 										}
 										catch (InternalErrorException e2) {
+											saveOk = false;
 										}
 									}
 									catch (InternalErrorException e1) {
@@ -453,6 +460,7 @@ public class PriceWindow extends JInternalFrame {
 										PriceController.updatePrice(season,priceType,board,priceId,value);
 									}
 									catch (InternalErrorException e1) {
+										saveOk = false;
 									}
 								}
 								else if (checkRowValues(i)) {
@@ -465,13 +473,14 @@ public class PriceWindow extends JInternalFrame {
 										PriceController.updatePrice(season,priceType,board,priceId,value);
 									}
 									catch (InternalErrorException e1) {
+										saveOk = false;
 									}
 								}
 								if(!checkRowValues(i)) {
 									setDialogTitle(Locale.get("JOptionPane.PriceWindow.saveButton.title.wrong"));
 									setDialogMessage(Locale.get("JOptionPane.PriceWindow.saveButton.message.wrong"));
 									Object[] options = {Locale.get("JOptionPane.Ok")};
-									JOptionPane.showOptionDialog(RoomTypeWindow.getInstance(), 
+									JOptionPane.showOptionDialog(PriceWindow.this, 
 									    	getDialogMessage(), 
 									    	getDialogTitle(), 
 									    	JOptionPane.YES_NO_OPTION,
@@ -487,7 +496,7 @@ public class PriceWindow extends JInternalFrame {
 								setDialogTitle(Locale.get("JOptionPane.PriceWindow.saveButton.title.ok"));
 								setDialogMessage(Locale.get("JOptionPane.PriceWindow.saveButton.message.ok"));
 								Object[] options = {Locale.get("JOptionPane.Ok")};
-								JOptionPane.showOptionDialog(RoomTypeWindow.getInstance(), 
+								JOptionPane.showOptionDialog(PriceWindow.this, 
 							    	getDialogMessage(), 
 							    	getDialogTitle(), 
 							    	JOptionPane.YES_NO_OPTION,
@@ -606,7 +615,7 @@ public class PriceWindow extends JInternalFrame {
 							setDialogMessage(Locale.get("JOptionPane.PriceWindow.delButton.message"));
 							setDialogTitle(Locale.get("JOptionPane.PriceWindow.delButton.title"));
 							Object[] options = {Locale.get("JOptionPane.Yes"), Locale.get("JOptionPane.No")};
-							int n = JOptionPane.showOptionDialog(RoomTypeWindow.getInstance(), 
+							int n = JOptionPane.showOptionDialog(PriceWindow.this, 
 							    	getDialogMessage(), 
 							    	getDialogTitle(), 
 							    	JOptionPane.YES_NO_OPTION,
@@ -614,6 +623,8 @@ public class PriceWindow extends JInternalFrame {
 							    	null,
 							        options,
 							        options[0]);
+							if(getPricesTable().getSelectedRow() == -1)
+								return;
 							// Index 0 is the "Yes" option. A valid row is deleted from storage and
 							// removed from both the data rows and the view rows. An invalid row,
 							// such as a new unsaved one, is only removed from the view.
@@ -628,6 +639,7 @@ public class PriceWindow extends JInternalFrame {
 								catch (InstanceNotFoundException e1) {
 								}
 								catch (InternalErrorException e1) {
+									return;
 								}
 								
 					    		PricesTableModel tableModel = (PricesTableModel)getPricesTable().getModel();
