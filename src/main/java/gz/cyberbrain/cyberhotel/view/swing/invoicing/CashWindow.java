@@ -432,11 +432,11 @@ public class CashWindow extends ToolsWindow {
 					long accounts = new Long(accountsLabel.getText());
 					long cards = new Long(cardsLabel.getText());
 					long vouchers = new Long(vouchersLabel.getText());
-					double accountsAmount = new Double(accountsAmountLabel.getText());
-					double cardsAmount = new Double(cardsAmountLabel.getText());
-					double vouchersAmount = new Double(vouchersAmountLabel.getText());
+					BigDecimal accountsAmount = new BigDecimal(accountsAmountLabel.getText());
+					BigDecimal cardsAmount = new BigDecimal(cardsAmountLabel.getText());
+					BigDecimal vouchersAmount = new BigDecimal(vouchersAmountLabel.getText());
 					Payment payment;
-					double total = new Double(totalLabel.getText());
+					BigDecimal total = new BigDecimal(totalLabel.getText());
 					
 					for (int i = 0; i < getPayments().length; i++) {
 						payment = (Payment)getPayments()[i];
@@ -444,17 +444,17 @@ public class CashWindow extends ToolsWindow {
 						// still counts in the payments total but in no category.
 						if (payment.getPayMode().equals("Contado")) {
 							accounts++;
-							accountsAmount = accountsAmount + payment.getAmount().doubleValue();
+							accountsAmount = accountsAmount.add(BigDecimal.valueOf(payment.getAmount().doubleValue()));
 						}
 						
 						if (payment.getPayMode().equals("Tarxeta")) {
 							cards++;
-							cardsAmount = cardsAmount + payment.getAmount().doubleValue();
+							cardsAmount = cardsAmount.add(BigDecimal.valueOf(payment.getAmount().doubleValue()));
 						}
 						
 						if (payment.getPayMode().equals("Bono")) {
 							vouchers++;
-							vouchersAmount = vouchersAmount + payment.getAmount().doubleValue();
+							vouchersAmount = vouchersAmount.add(BigDecimal.valueOf(payment.getAmount().doubleValue()));
 						}
 					}
 					
@@ -472,8 +472,8 @@ public class CashWindow extends ToolsWindow {
 					vouchersAmountLabel.setText("" + vouchersAmount);
 					// The total is rebuilt from the three category amounts rather than added to
 					// the old total, so only categorised payments count in it.
-					total = accountsAmount + cardsAmount + vouchersAmount;
-					totalLabel.setText("" + MoneyOperations.getDecimalReduction(new BigDecimal(total)));
+					total = accountsAmount.add(cardsAmount).add(vouchersAmount);
+					totalLabel.setText("" + MoneyOperations.getDecimalReduction(total));
 					
 					getSaveButton().setEnabled(true);
 					getCancelButton().setEnabled(true);
@@ -904,6 +904,7 @@ public class CashWindow extends ToolsWindow {
 					getCloseButton().setEnabled(true);
 					// Puts back the totals captured by the last fill, undoing any cash button
 					// additions.
+					setPayments(new Object[]{});
 					resetCash();
 				}
 			});
@@ -917,7 +918,7 @@ public class CashWindow extends ToolsWindow {
 	 */
 	private void resetCash() {
 		// Amounts are shown as double strings here (e.g. 20.0), while fill shows BigDecimal text.
-		// Both parse back through Double in the cash button.
+		// Both parse back through BigDecimal in the cash button.
 		paymentsLabel.setText("" + paymentsNumber);
 		accountsLabel.setText("" + accountsNumber);
 		cardsLabel.setText("" + cardsNumber);
@@ -1076,8 +1077,8 @@ public class CashWindow extends ToolsWindow {
 		accountsNumber = (Long)fields.get("accountsNumber");
 		cardsNumber = (Long)fields.get("cardsNumber");
 		vouchersNumber = (Long)fields.get("vouchersNumber");
-		// Stored as double so resetCash can write them back in the same form the cash button
-		// produces.
+		// Stored as double so resetCash can write them back as double strings, which the cash
+		// button parses.
 		accountsTotal = ((BigDecimal)fields.get("accountsTotal")).doubleValue();
 		cardsTotal = ((BigDecimal)fields.get("cardsTotal")).doubleValue();
 		vouchersTotal = ((BigDecimal)fields.get("vouchersTotal")).doubleValue();
