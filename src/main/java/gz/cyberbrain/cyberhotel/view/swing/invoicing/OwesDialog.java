@@ -284,6 +284,8 @@ public class OwesDialog extends JDialog {
 		// Replacing the model rebuilds the table's columns from it, because a JTable built with no
 		// arguments has autoCreateColumnsFromModel on. That drops the editors and renderer set
 		// earlier, so all of them are installed again below.
+		javax.swing.table.TableCellEditor conceptEditor = owesTable.getColumnModel().getColumn(3).getCellEditor();
+		javax.swing.table.TableCellEditor statusEditor = owesTable.getColumnModel().getColumn(7).getCellEditor();
 		owesTable.setModel(new OwesTableModel(loadData(),loadTitles()));
 		if (owesTable.getRowCount()>0)
 			owesTable.setRowSelectionInterval(0,0);
@@ -300,13 +302,13 @@ public class OwesDialog extends JDialog {
 		//Also editing as JComboBox of TextItem objects.
 		owesTable.getColumnModel().getColumn(2).setCellEditor(new DefaultCellEditor(new JComboBox(getParticulars())));
 		//The fourth is for recording the concept of each owe, which can be selected from a list (JComboBox).
-		owesTable.getColumnModel().getColumn(3).setCellEditor(new DefaultCellEditor(getConceptComboBox()));
+		owesTable.getColumnModel().getColumn(3).setCellEditor(conceptEditor);
 		//The fifth, sixth and seventh columns store quantities.
 		owesTable.getColumnModel().getColumn(4).setCellEditor(new NumberEditor());
 		owesTable.getColumnModel().getColumn(5).setCellEditor(new NumberEditor());
 		owesTable.getColumnModel().getColumn(6).setCellEditor(new NumberEditor());
 		//The eighth column is for recording the status of the Owe.
-		owesTable.getColumnModel().getColumn(7).setCellEditor(new DefaultCellEditor(getStatusComboBox()));
+		owesTable.getColumnModel().getColumn(7).setCellEditor(statusEditor);
 		owesTable.getModel().addTableModelListener(new TableModelListener() {
 			public void tableChanged(TableModelEvent e) {
 			}
