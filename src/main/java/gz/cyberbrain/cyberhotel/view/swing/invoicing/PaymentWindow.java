@@ -622,7 +622,10 @@ public class PaymentWindow extends ToolsWindow {
 					public void actionPerformed(ActionEvent e) {
 						// The invoice id must have the form "number/serial" and is split at the
 						// last slash, so "123/A" gives "123" and "A". It needs a selected row;
-						// with none, indexing [0] throws.
+						// with none, the action does nothing.
+						if (getInvoicesList().getSelectedIndex() == -1)
+							return;
+						
 						String invoiceId = (String) ((TextItem) getInvoicesList().getSelectedValues()[0]).getId();
 						int separator = invoiceId.lastIndexOf("/");
 						String invoiceNumber = invoiceId.substring(0 , separator);
