@@ -18,6 +18,7 @@ import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JRootPane;
 import javax.swing.JTextField;
+import javax.swing.Timer;
 
 import org.acegisecurity.BadCredentialsException;
 
@@ -272,16 +273,31 @@ public class LoginWindow extends JFrame {
 	 * Fait vibrer la fenêtre.
 	 */
 	private void shake() {
-		LoginWindow loginWindow = getInstance();
+		final LoginWindow loginWindow = getInstance();
 		// Each pass moves -15, +15, +15 and -15 pixels, so the window swings 15 px either way and
-		// ends where it started. All eight passes run back to back inside one event, with no pause
-		// between moves.
-		for (int i = 0; i < 8; i++) {
-			loginWindow.setLocation(loginWindow.getX() - 15, loginWindow.getY());
-			loginWindow.setLocation(loginWindow.getX() + 15, loginWindow.getY());
-			loginWindow.setLocation(loginWindow.getX() + 15, loginWindow.getY());
-			loginWindow.setLocation(loginWindow.getX() - 15, loginWindow.getY());
-		}
+		// ends where it started. The eight passes are played one move per timer tick on the event
+		// thread, so each position is shown before the next. Each position is taken from the start
+		// point, as the window system may report a move back only after the next tick.
+		final int[] offsets = { -15, 0, 15, 0 };
+		final int x = loginWindow.getX();
+		final Timer timer = new Timer(20, null);
+		timer.addActionListener(new ActionListener() {
+
+			private int	step	= 0;
+
+			/**
+			 * {@inheritDoc}
+			 */
+			public void actionPerformed(final ActionEvent e) {
+				if (step >= 8 * offsets.length) {
+					timer.stop();
+					return;
+				}
+				loginWindow.setLocation(x + offsets[step % offsets.length], loginWindow.getY());
+				step++;
+			}
+		});
+		timer.start();
 	}
 
 }
