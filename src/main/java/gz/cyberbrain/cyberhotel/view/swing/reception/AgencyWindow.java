@@ -283,7 +283,7 @@ public class AgencyWindow extends FillableWindow {
 						Object[] options = {Locale.get("JOptionPane.Ok"),};
 						// There is a single option, so 0 means OK. Closing the dialog another way
 						// returns a negative value and leaves this window open.
-						int n = JOptionPane.showOptionDialog( RoomTypeWindow.getInstance(), getDialogMessage(), getDialogTitle(), JOptionPane.OK_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0] );
+						int n = JOptionPane.showOptionDialog( AgencyWindow.this, getDialogMessage(), getDialogTitle(), JOptionPane.OK_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0] );
 						if (n == 0) {
 							ListWindow listWindow = (ListWindow)getOwner();
 							listWindow.loadList();
