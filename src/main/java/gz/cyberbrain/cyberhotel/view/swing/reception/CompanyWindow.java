@@ -234,7 +234,7 @@ public class CompanyWindow extends FillableWindow {
           	Object[] options = {Locale.get("JOptionPane.Ok")};
           	// With a single option, pressing it returns 0, which equals OK_OPTION. Closing the
           	// dialog returns CLOSED_OPTION, and the window stays open.
-          	int n = JOptionPane.showOptionDialog(RoomTypeWindow.getInstance(),
+          	int n = JOptionPane.showOptionDialog(CompanyWindow.this,
           			getDialogMessage(),getDialogTitle(),JOptionPane.YES_NO_OPTION,JOptionPane.INFORMATION_MESSAGE,
           			null,options,options[0]);
           	// getOwner() must be a ListWindow or the casts throw ClassCastException. The list is
@@ -586,6 +586,7 @@ public class CompanyWindow extends FillableWindow {
     getCountryComboBox().setBorder(UIManager.getBorder("ComboBox.border"));
     getProvinceComboBox().setBorder(UIManager.getBorder("ComboBox.border"));
     getLocalityComboBox().setBorder(UIManager.getBorder("ComboBox.border"));
+    getBankComboBox().setBorder(UIManager.getBorder("ComboBox.border"));
   }
   
   /**
