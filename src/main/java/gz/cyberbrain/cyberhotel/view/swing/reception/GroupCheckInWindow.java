@@ -959,6 +959,8 @@ public class GroupCheckInWindow extends ToolsWindow implements Payable {
         getReservatorNameTextField().setText("");
         getReservatorCifTextField().setText("");
         getReservatorPhoneTextField().setText("");
+        getReservatorAccountTextField().setText("");
+        getReservatorCardTextField().setText("");
         // A cleared form defaults to arriving today and leaving tomorrow; the true outgoing date
         // matches the expected one.
         getIncomingDateTextField().setText(DateOperations.calendarToText(Calendar.getInstance()));
