@@ -828,6 +828,8 @@ public class GroupCheckOutWindow extends ToolsWindow implements Payable{
 		this.getReservatorNameTextField().setText("");
 		this.getReservatorCifTextField().setText("");
 		this.getReservatorPhoneTextField().setText("");
+		this.getReservatorAccountTextField().setText("");
+		this.getReservatorCardTextField().setText("");
 		this.getIncomingDateTextField().setText(DateOperations.calendarToText(Calendar.getInstance()));
 		if (this.getStatusComboBox().getItemCount() != 0)
 			this.getStatusComboBox().setSelectedIndex(0);
