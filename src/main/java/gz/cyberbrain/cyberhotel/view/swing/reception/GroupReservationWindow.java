@@ -517,9 +517,8 @@ public class GroupReservationWindow extends ToolsWindow implements Payable {
 			saveButton.addActionListener(new ActionListener(){
 				public void actionPerformed(ActionEvent e){
 					
-					// A group needs at least two rows in the table. Only rows are counted here, so
-					// rows later dropped by checkRowValues still count: three rows with one
-					// invalid pass this check, and only two requests are saved.
+					// A group needs at least two rows in the table. Only rows are counted here;
+					// the valid requests are counted again after checkRowValues below.
 					if(getParticularsTable().getModel().getRowCount() < 2){
 						getInfoPanel().setErrorText("<html>" + Locale.get("InfoPanel.errors.title") + "<br>" + Locale.get("GroupReservationWindow.errors.particular") + "</html>");
 						getParticularsTable().setBorder(new LineBorder(Color.red, 2));
@@ -584,6 +583,7 @@ public class GroupReservationWindow extends ToolsWindow implements Payable {
 					String priceType = null;
 					String board = null;
 					
+					try{
 					for(int i = 0; i < getParticularsTable().getModel().getRowCount(); i++){
 						// A row is sent only if all four cells match entries in the current lists.
 						// Other rows are skipped without any message.
@@ -603,6 +603,20 @@ public class GroupReservationWindow extends ToolsWindow implements Payable {
 							requests.add(request);
 						}
 					}	
+					}
+					catch(IllegalStateException ex){
+						getInfoPanel().setErrorText("<html>" + Locale.get("InfoPanel.errors.title") + "<br>" + Locale.get("GroupReservationWindow.errors.particular") + "</html>");
+						getParticularsTable().setBorder(new LineBorder(Color.red, 2));
+						Toolkit.getDefaultToolkit().beep();
+						return;
+					}
+					
+					if(requests.size() < 2){
+						getInfoPanel().setErrorText("<html>" + Locale.get("InfoPanel.errors.title") + "<br>" + Locale.get("GroupReservationWindow.errors.particular") + "</html>");
+						getParticularsTable().setBorder(new LineBorder(Color.red, 2));
+						Toolkit.getDefaultToolkit().beep();
+						return;
+					}
 					
 					//save particulars and data
 					setId(getAdapter().save(attrs, requests));
@@ -1017,8 +1031,8 @@ public class GroupReservationWindow extends ToolsWindow implements Payable {
 	
 	/**
 	 * Checks a row's four cells against freshly loaded lists. Each call reloads all four lists, so
-	 * saving 5 rows makes 20 list loads. If any load throws InternalErrorException, the row is
-	 * reported invalid and left out of the save.
+	 * saving 5 rows makes 20 list loads. If any load throws InternalErrorException, it is rethrown
+	 * as an IllegalStateException and the save is stopped.
 	 */
 	private boolean checkRowValues(int row){
 		boolean validParticular = false;
@@ -1072,7 +1086,9 @@ public class GroupReservationWindow extends ToolsWindow implements Payable {
 			
 			
 		}
-		catch(InternalErrorException ex){}
+		catch(InternalErrorException ex){
+			throw new IllegalStateException(ex);
+		}
 		
 		return validRow;
 		
