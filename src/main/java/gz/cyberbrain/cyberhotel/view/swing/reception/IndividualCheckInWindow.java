@@ -309,6 +309,9 @@ public class IndividualCheckInWindow extends ToolsWindow implements Payable {
                     // This needs a selection. The button is enabled only while the list has
                     // entries, and loadList selects index 0. List items must be TextItems whose id
                     // is a Long.
+                    if (getReservationsList().getSelectedIndex() == -1) {
+                        return;
+                    }
                     Long reservationId = (Long) ((TextItem) getReservationsList().getSelectedValues()[0]).getId();
                     fill(new IndividualCheckInListAdapter().find(reservationId));
                     ((DefaultListModel) getReservationsList().getModel()).remove(getReservationsList().getSelectedIndex());
