@@ -421,10 +421,10 @@ public class OweWindow extends JInternalFrame {
 					int n = JOptionPane.showOptionDialog(OweWindow.getInstance(), getDialogMessage(), getDialogTitle(), 
 							JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
 
-					if (n == JOptionPane.YES_OPTION) { //Sim
-						// Only a row that passes validation is deleted from storage, by its hidden
+					if (n == JOptionPane.YES_OPTION && getOwesTable().getSelectedRow() != -1) { //Sim
+						// Only a row loaded from storage is deleted from storage, by its hidden
 						// owe number in column 8.
-						if (checkRowValues(getOwesTable().getSelectedRow())) {
+						if (getOwesTable().getSelectedRow() < ((OwesTableModel) getOwesTable().getModel()).getDataRowCount()) {
 							Long oweNumber = (Long) ((OwesTableModel) getOwesTable().getModel()).getCustomValueAt(getOwesTable().getSelectedRow(), 8);
 													
 							OweController.deleteOwe(oweNumber);
@@ -440,7 +440,7 @@ public class OweWindow extends JInternalFrame {
 							}
 						}
 						else {
-							// invalid rows are not stored yet, so they are only removed from the table
+							// new rows are not stored yet, so they are only removed from the table
 							OwesTableModel tableModel = (OwesTableModel) getOwesTable().getModel();
 							tableModel.removeRow(getOwesTable().getSelectedRow());
 							
@@ -534,6 +534,12 @@ public class OweWindow extends JInternalFrame {
 									invoiceNumber = (Long) storedOwe.get("invoiceNumber");
 									invoiceSerial = (String) storedOwe.get("invoiceSerial");
 									discount = (BigDecimal) storedOwe.get("discount");
+									
+									OweController.updateOwe(
+											oweNumber, oweDate, price, 
+											vat, amount, discount, 
+											status, particular, room, 
+											invoiceNumber, invoiceSerial, concept);
 								}
 								catch (InstanceNotFoundException e1) {
 									e1.printStackTrace();
@@ -541,12 +547,6 @@ public class OweWindow extends JInternalFrame {
 								catch (InternalErrorException e1) {
 									e1.printStackTrace();
 								}
-														
-								OweController.updateOwe(
-										oweNumber, oweDate, price, 
-										vat, amount, discount, 
-										status, particular, room, 
-										invoiceNumber, invoiceSerial, concept);
 							}
 						}
 						
