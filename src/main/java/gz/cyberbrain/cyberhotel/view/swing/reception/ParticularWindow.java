@@ -239,27 +239,27 @@ public class ParticularWindow extends FillableWindow {
 				ParticularWindow.getInstance().setContentPane(getJContentPane());
 				getJTabbedPane().setSelectedIndex(selectedTab);
 				// Selections are restored by index, not by item. An index saved as -1 (nothing
-				// selected) clears the selection again. The guard skips lists that loaded empty,
-				// where any index but -1 would throw.
+				// selected) clears the selection again. The guards skip indices that a reloaded
+				// list no longer reaches, where setting them would throw.
 				if (getPayModeComboBox().getItemCount() != 0) {
 					getPayModeComboBox().setSelectedIndex(selectedPayMode);
 				}
-				if (getBankComboBox().getItemCount() != 0) {
+				if (selectedBank < getBankComboBox().getItemCount()) {
 					getBankComboBox().setSelectedIndex(selectedBank);
 				}
-				if (getCardComboBox().getItemCount() != 0) {
+				if (selectedCard < getCardComboBox().getItemCount()) {
 					getCardComboBox().setSelectedIndex(selectedCard);
 				}
-				if (getCountryComboBox().getItemCount() != 0) {
+				if (selectedCountry < getCountryComboBox().getItemCount()) {
 					getCountryComboBox().setSelectedIndex(selectedCountry);
 				}
-				if (getProvinceComboBox().getItemCount() != 0) {
+				if (selectedProvince < getProvinceComboBox().getItemCount()) {
 					getProvinceComboBox().setSelectedIndex(selectedProvince);
 				}
-				if (getLocalityComboBox().getItemCount() != 0) {
+				if (selectedLocality < getLocalityComboBox().getItemCount()) {
 					getLocalityComboBox().setSelectedIndex(selectedLocality);
 				}
-				if (getNationalityComboBox().getItemCount() != 0) {
+				if (selectedNationality < getNationalityComboBox().getItemCount()) {
 					getNationalityComboBox().setSelectedIndex(selectedNationality);
 				}
 				if (getDocumentTypeComboBox().getItemCount() != 0) {
@@ -697,7 +697,7 @@ public class ParticularWindow extends FillableWindow {
 						setDialogMessage(Locale.get("JOptionPane.ParticularWindow.saveButton.message"));
 						setDialogTitle(Locale.get("JOptionPane.ParticularWindow.saveButton.title"));
 						Object[] options = { Locale.get("JOptionPane.Ok") };
-						int n = JOptionPane.showOptionDialog(RoomTypeWindow.getInstance(), getDialogMessage(), getDialogTitle(), JOptionPane.YES_NO_OPTION,
+						int n = JOptionPane.showOptionDialog(ParticularWindow.this, getDialogMessage(), getDialogTitle(), JOptionPane.YES_NO_OPTION,
                                 JOptionPane.INFORMATION_MESSAGE, null, options, options[0]);
 						// The owner must be a ListWindow, or this cast throws. When the dialog is
 						// confirmed, the list is reloaded and the window is cleared and disposed.
