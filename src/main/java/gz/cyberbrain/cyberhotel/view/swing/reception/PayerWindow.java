@@ -303,10 +303,12 @@ public class PayerWindow extends JDialog {
 				 * {@inheritDoc}
 				 */
 				public void valueChanged(final ListSelectionEvent evt) {
-					// Any selection change here clears the other two lists, so accept normally
+					// A selection made here clears the other two lists, so accept normally
 					// finds a single choice.
-					getAgenciesList().clearSelection();
-					getCompaniesList().clearSelection();
+					if (!getParticularsList().isSelectionEmpty()) {
+						getAgenciesList().clearSelection();
+						getCompaniesList().clearSelection();
+					}
 				}
 
 			});
@@ -328,9 +330,11 @@ public class PayerWindow extends JDialog {
 				 * {@inheritDoc}
 				 */
 				public void valueChanged(final ListSelectionEvent evt) {
-					// Any selection change here clears the particulars and companies lists.
-					getParticularsList().clearSelection();
-					getCompaniesList().clearSelection();
+					// A selection made here clears the particulars and companies lists.
+					if (!getAgenciesList().isSelectionEmpty()) {
+						getParticularsList().clearSelection();
+						getCompaniesList().clearSelection();
+					}
 				}
 
 			});
@@ -352,9 +356,11 @@ public class PayerWindow extends JDialog {
 				 * {@inheritDoc}
 				 */
 				public void valueChanged(final ListSelectionEvent evt) {
-					// Any selection change here clears the particulars and agencies lists.
-					getParticularsList().clearSelection();
-					getAgenciesList().clearSelection();
+					// A selection made here clears the particulars and agencies lists.
+					if (!getCompaniesList().isSelectionEmpty()) {
+						getParticularsList().clearSelection();
+						getAgenciesList().clearSelection();
+					}
 				}
 
 			});
@@ -367,7 +373,7 @@ public class PayerWindow extends JDialog {
 	 */
 	public void clean() {
 		// Also called from outside this class. Each clear fires that list's selection listener,
-		// which clears the other two lists as well.
+		// which leaves the other two lists alone once its own selection is empty.
 		getParticularsList().clearSelection();
 		getAgenciesList().clearSelection();
 		getCompaniesList().clearSelection();
