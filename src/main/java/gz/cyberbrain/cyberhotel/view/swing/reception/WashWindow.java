@@ -239,14 +239,19 @@ public class WashWindow extends JDialog {
 			acceptButton.setText(Locale.get("WashWindow.acceptButton"));
 			acceptButton.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
-					// If no date has been picked, getDate returns null and setTime throws
-					// NullPointerException before anything is saved.
+					// If no date has been picked, getDate returns null and nothing is saved.
+					if (dateComboBox.getDate() == null) {
+						return;
+					}
 					Calendar washDate = Calendar.getInstance();
 					washDate.setTime(dateComboBox.getDate());
 					String room = getRoomCode();
-					// An empty employee list leaves no selected item, which throws
-					// NullPointerException here.
-					Long employee = (Long) ((TextItem) getEmployeeComboBox().getSelectedItem()).getId();
+					// An empty employee list leaves no selected item, and nothing is saved.
+					Object selectedEmployee = getEmployeeComboBox().getSelectedItem();
+					if (selectedEmployee == null) {
+						return;
+					}
+					Long employee = (Long) ((TextItem) selectedEmployee).getId();
 					String observations = obsTextArea.getText();
 					
 					// The wash is stored before the confirmation box appears, so the record exists
@@ -272,9 +277,9 @@ public class WashWindow extends JDialog {
 							options, 
 							options[0]);
 					// The single option is index 0, which equals YES_OPTION. Closing the message
-					// box instead returns CLOSED_OPTION, which leaves this dialog open even though
+					// box instead returns CLOSED_OPTION, which also closes this dialog because
 					// the wash is already saved.
-					if(n == JOptionPane.YES_OPTION){			
+					if(n == JOptionPane.YES_OPTION || n == JOptionPane.CLOSED_OPTION){			
 						dispose();
 						washWindow = null;
 					}
