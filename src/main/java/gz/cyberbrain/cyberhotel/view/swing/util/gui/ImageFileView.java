@@ -1,6 +1,8 @@
 package gz.cyberbrain.cyberhotel.view.swing.util.gui;
 
 import java.io.File;
+import java.net.URISyntaxException;
+import java.net.URL;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
@@ -33,10 +35,14 @@ public class ImageFileView extends FileView {
 	private static String location = null;
 	
 	static {
-		// This is the file path of the system class path root. Only "%20" is turned back into a
-		// space, so paths containing spaces resolve.
-		location = ClassLoader.getSystemResource(".").getPath();
-		location = location.replace("%20", " ");
+		// This is the file path of the system class path root, with escaped characters decoded.
+		// It is empty when the root cannot be found, as when running from a jar.
+		final URL root = ClassLoader.getSystemResource(".");
+		try {
+			location = root == null ? "" : root.toURI().getPath();
+		} catch (final URISyntaxException e) {
+			location = root.getPath().replace("%20", " ");
+		}
 	}
 
 	
