@@ -8,10 +8,9 @@ public class PathHandler {
 	private static String location = null;
 
 	static {
-		// Class path root as a file path, with "%20" decoded to a space. getImagesPath ends in
+		// Class path root as a file path, with escaped characters decoded. getImagesPath ends in
 		// "/", so callers append a file name such as "splash.png".
-		location = ClassLoader.getSystemResource(".").getPath();
-		location = location.replace("%20", " ");
+		location = java.net.URI.create(ClassLoader.getSystemResource(".").toString()).getPath();
 	}
 
 
