@@ -345,6 +345,8 @@ public class ToolsPanel extends JPanel {
 								numItems = items.size();
 								// With one item left it is shown directly.
 								if (items.size() == 1) {
+									current = 0;
+									currentItem = items.elementAt(0);
 									getObserver().fill(
 									getAdapter().find(((ListItem)items.elementAt(0)).getId()));
 									getObserver().update();
