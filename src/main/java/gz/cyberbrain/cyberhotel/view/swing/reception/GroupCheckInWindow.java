@@ -388,8 +388,11 @@ public class GroupCheckInWindow extends ToolsWindow implements Payable {
 
                 public void actionPerformed(ActionEvent e) {
                     // The button is only enabled while the list has entries, and loadList() then
-                    // selects index 0, so a selected value exists. The first selected value must
-                    // be a TextItem whose id is a Long.
+                    // selects index 0; a cleared selection does nothing. The first selected value
+                    // must be a TextItem whose id is a Long.
+                    if (getReservationsList().getSelectedIndex() == -1) {
+                        return;
+                    }
                     Long reservationId = (Long)((TextItem)getReservationsList().getSelectedValues()[0]).getId();
                     fill((new GroupCheckInListAdapter()).find(reservationId));
                     ((DefaultListModel)getReservationsList().getModel()).remove(getReservationsList().getSelectedIndex());

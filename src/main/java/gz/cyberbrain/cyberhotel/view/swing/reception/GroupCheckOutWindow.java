@@ -761,9 +761,12 @@ public class GroupCheckOutWindow extends ToolsWindow implements Payable{
 			checkOutButton.setEnabled(false);
 			checkOutButton.addActionListener(new java.awt.event.ActionListener() {
 				public void actionPerformed(java.awt.event.ActionEvent e) {
-					// Only the first selected value is used, and a selection must exist. The
+					// Only the first selected value is used; with none, nothing happens. The
 					// button is enabled only when the list is non-empty, and loadList and this
 					// handler both select index 0 whenever entries remain.
+					if (getReservationsList().getSelectedIndex() == -1) {
+						return;
+					}
 					Long reservationId = (Long)((TextItem)getReservationsList().getSelectedValues()[0]).getId();
 					GroupCheckOutWindow.this.fill(new GroupCheckOutListAdapter().find(reservationId));
 					((DefaultListModel)getReservationsList().getModel()).remove(getReservationsList().getSelectedIndex());

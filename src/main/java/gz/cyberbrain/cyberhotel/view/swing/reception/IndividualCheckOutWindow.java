@@ -519,6 +519,9 @@ public class IndividualCheckOutWindow extends ToolsWindow implements Payable {
 			checkOutButton.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					// Guarda en fields los atributos de la estancia seleccionada en la lista
+					if (getReservationsList().getSelectedIndex() == -1) {
+						return;
+					}
 					HashMap fields = new IndividualCheckOutListAdapter().find((Long)((TextItem)getReservationsList().getSelectedValues()[0]).getId());
 					// Rellena el IndividualCheckOutWindow con los atributos de fields
 					fill(fields);
