@@ -605,10 +605,7 @@ public class GroupReservationWindow extends ToolsWindow implements Payable {
 					}	
 					}
 					catch(IllegalStateException ex){
-						getInfoPanel().setErrorText("<html>" + Locale.get("InfoPanel.errors.title") + "<br>" + Locale.get("GroupReservationWindow.errors.particular") + "</html>");
-						getParticularsTable().setBorder(new LineBorder(Color.red, 2));
-						Toolkit.getDefaultToolkit().beep();
-						return;
+						requests.clear();
 					}
 					
 					if(requests.size() < 2){
@@ -1032,7 +1029,7 @@ public class GroupReservationWindow extends ToolsWindow implements Payable {
 	/**
 	 * Checks a row's four cells against freshly loaded lists. Each call reloads all four lists, so
 	 * saving 5 rows makes 20 list loads. If any load throws InternalErrorException, it is rethrown
-	 * as an IllegalStateException and the save is stopped.
+	 * as an IllegalStateException; the save then drops every request and stops.
 	 */
 	private boolean checkRowValues(int row){
 		boolean validParticular = false;
