@@ -2,7 +2,6 @@ package gz.cyberbrain.cyberhotel.view.swing.edit;
 
 import gz.cyberbrain.cyberhotel.controller.AddressController;
 import gz.cyberbrain.cyberhotel.controller.util.ErrorsHandler;
-import gz.cyberbrain.cyberhotel.security.SecurityHandler;
 import gz.cyberbrain.cyberhotel.view.swing.util.gui.InfoPanel;
 import gz.cyberbrain.cyberhotel.view.swing.util.gui.PathHandler;
 import gz.cyberbrain.cyberhotel.view.swing.util.locale.Locale;
@@ -194,7 +193,6 @@ public class AddressWindow extends JInternalFrame {
   private JList getCountriesList() {
     if (countriesList == null) {
       countriesList = new JList();
-      SecurityHandler.setSecureContext("admin", "admin");
       countriesList.setListData(AddressController.countriesList().toArray());
       countriesList.setSelectedIndex(0);
       countriesList.addListSelectionListener(new ListSelectionListener() {
@@ -217,7 +215,6 @@ public class AddressWindow extends JInternalFrame {
   private JList getProvincesList() {
     if (provincesList == null) {
       provincesList = new JList();
-      SecurityHandler.setSecureContext("admin", "admin");
       provincesList.setListData(AddressController.countryProvincesList(
           (String) countriesList.getSelectedValue()).toArray());
       provincesList.setSelectedIndex(0);
