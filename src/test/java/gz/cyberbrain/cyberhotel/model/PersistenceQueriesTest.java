@@ -7,11 +7,13 @@ import gz.cyberbrain.cyberhotel.Fixture;
 import gz.cyberbrain.cyberhotel.controller.CheckInController;
 import gz.cyberbrain.cyberhotel.controller.PriceController;
 import gz.cyberbrain.cyberhotel.controller.WashController;
+import gz.cyberbrain.cyberhotel.model.client.to.ClientTo;
 import gz.cyberbrain.cyberhotel.model.spring.dao.SpringDaoFactory;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Vector;
 
 import org.junit.Test;
 
@@ -42,6 +44,24 @@ public class PersistenceQueriesTest {
 		assertEquals(new Long(1), SpringDaoFactory.getWashDao().nextWash("PW01", employee));
 		WashController.createWash(Calendar.getInstance(), true, false, true, true, false, false, "PW01", employee, null);
 		assertEquals(new Long(2), SpringDaoFactory.getWashDao().nextWash("PW01", employee));
+	}
+
+	@Test
+	public void clientsAreFoundByNameKeywordsThatMayHoldAQuote() throws Exception {
+		Fixture.company("K'Q");
+		Fixture.agency("K'Q");
+		Long particular = Fixture.particular("K'Q");
+		Vector<String> keys = new Vector<String>();
+		keys.add("%K'Q");
+		assertEquals(1, SpringDaoFactory.getCompanyDao().findByKeys(keys).size());
+		assertEquals(1, SpringDaoFactory.getAgencyDao().findByKeys(keys).size());
+		keys.set(0, "Xan");
+		keys.add("X%");
+		boolean found = false;
+		for (Object client : SpringDaoFactory.getParticularDao().findByKeys(keys)) {
+			found |= particular.equals(((ClientTo) client).getClientId());
+		}
+		assertTrue(found);
 	}
 
 	@Test

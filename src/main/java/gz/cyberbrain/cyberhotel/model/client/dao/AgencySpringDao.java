@@ -9,6 +9,8 @@ import gz.cyberbrain.cyberhotel.model.util.exceptions.InternalErrorException;
 import java.util.Collection;
 import java.util.Vector;
 
+import org.springframework.dao.DataAccessException;
+
 /**
  * This is the Spring object in charge to perform the CRUD operations over the
  * Agency database records. It extends from the AbstractSpringDao base class in
@@ -107,7 +109,8 @@ public class AgencySpringDao extends AbstractSpringDao implements ClientDao {
 	/**
 	 * Finds all Agency's in the database that fulfill all the desired keywords
 	 * received in the input vector
-	 * @param keys A vector with all the keywords to be 'AND'ed
+	 * @param keys A vector with all the keywords to be 'AND'ed, each a like pattern bound as a
+	 * query parameter
 	 * @return A collection of all the Agency's in the database that fulfill the
 	 * condition. Each item of the collection is a AgencyTo object with all it's
 	 * own values
@@ -119,11 +122,15 @@ public class AgencySpringDao extends AbstractSpringDao implements ClientDao {
 		String queryString = "from AgencyTo as agency where";
 		for (int i = 0; i < keys.size(); i++) {
 			if (i == (keys.size() - 1))
-				queryString += (" agency.name like " + (String) keys.get(i));
+				queryString += (" agency.name like ?");
 			else
-				queryString += (" agency.name like " + (String) keys.get(i) + " and");
+				queryString += (" agency.name like ? and");
 		}
-		return super.findByQuery(queryString);
+		try {
+			return getHibernateTemplate().find(queryString, keys.toArray());
+		} catch (DataAccessException ex) {
+			throw new InternalErrorException(ex);
+		}
 	}
 
 	/**

@@ -9,6 +9,8 @@ import gz.cyberbrain.cyberhotel.model.util.exceptions.InternalErrorException;
 import java.util.Collection;
 import java.util.Vector;
 
+import org.springframework.dao.DataAccessException;
+
 /**
  * This is the Spring object in charge to perform the CRUD operations over the
  * Company database records. It extends from the AbstractSpringDao base class
@@ -105,7 +107,8 @@ public class CompanySpringDao extends AbstractSpringDao implements ClientDao {
 	/**
 	 * Finds all Company's in the database that fulfill all the desired keywords
 	 * received in the input vector
-	 * @param keys A vector with all the keywords to be 'AND'ed
+	 * @param keys A vector with all the keywords to be 'AND'ed, each a like pattern bound as a
+	 * query parameter
 	 * @return A collection of all the Cmopany's in the database that fulfill the
 	 * condition. Each item of the collection is a CompanyTo object with all it's
 	 * own values
@@ -117,11 +120,15 @@ public class CompanySpringDao extends AbstractSpringDao implements ClientDao {
 		String queryString = "from CompanyTo as company where";
 		for (int i = 0; i < keys.size(); i++) {
 			if (i == (keys.size() - 1))
-				queryString += (" company.name like " + (String) keys.get(i));
+				queryString += (" company.name like ?");
 			else
-				queryString += (" company.name like " + (String) keys.get(i) + " and");
+				queryString += (" company.name like ? and");
 		}
-		return super.findByQuery(queryString);
+		try {
+			return getHibernateTemplate().find(queryString, keys.toArray());
+		} catch (DataAccessException ex) {
+			throw new InternalErrorException(ex);
+		}
 	}
 	/**
 	 * Checks if there are any Owe associated to a client given his unique

@@ -9,6 +9,8 @@ import gz.cyberbrain.cyberhotel.model.util.exceptions.InternalErrorException;
 import java.util.Collection;
 import java.util.Vector;
 
+import org.springframework.dao.DataAccessException;
+
 /**
  * This is the Spring object in charge to perform the CRUD operations over the
  * Particular database records. It extends from the AbstractSpringDao base class
@@ -106,7 +108,8 @@ public class ParticularSpringDao extends AbstractSpringDao implements ClientDao 
 	/**
 	 * Finds all Particular's in the database that fulfill all the desired
 	 * keywords received in the input vector
-	 * @param keys A vector with all the keywords to be 'AND'ed
+	 * @param keys A vector with all the keywords to be 'AND'ed, each a like pattern bound as a
+	 * query parameter
 	 * @return A collection of all the Particular's in the database that fulfill
 	 * the condition. Each item of the collection is a ParticularTo object with
 	 * all it's own values
@@ -118,11 +121,15 @@ public class ParticularSpringDao extends AbstractSpringDao implements ClientDao 
 		String queryString = "from ParticularTo as particular where";
 		for (int i = 0; i < keys.size(); i++) {
 			if (i == (keys.size() - 1))
-				queryString += (" particular.name like " + (String) keys.get(i));
+				queryString += (" particular.name like ?");
 			else
-				queryString += (" particular.name like " + (String) keys.get(i) + " and");
+				queryString += (" particular.name like ? and");
 		}
-		return super.findByQuery(queryString);
+		try {
+			return getHibernateTemplate().find(queryString, keys.toArray());
+		} catch (DataAccessException ex) {
+			throw new InternalErrorException(ex);
+		}
 	}
 
 	/**
