@@ -20,6 +20,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -128,18 +129,27 @@ public class PricingJobsTest {
 		Calendar in = Fixture.day(2036, 3, 10);
 		Calendar out = Fixture.day(2036, 3, 12);
 		Fixture.pricedRoom("PC", in, 3, "50");
+		RoomController.createRoom("PC02", "2", 1, "PCT", false, 2, null);
 		Long particular = Fixture.particular("PC");
-		Long reservation = Fixture.reservation("PC", particular, in, out);
-		CheckInController.doCheckIn(reservation, "Xan Pérez", null, null, null, "982000000", "Pendente", in, out,
-				null, particular, null, null, null, false);
+		// one guest takes both rooms of the reservation
+		Vector<HashMap<String, Object>> requests = new Vector<HashMap<String, Object>>();
+		requests.add(Fixture.request("PC", particular));
+		requests.add(Fixture.request("PC", particular));
+		requests.get(1).put("room", "PC02");
+		Long reservation = (Long) ReservationController.createReservation("Xan Pérez", null, null, null,
+				"982000000", "Pendente", in, out, null, particular, null, null, null, false, requests);
+		Fixture.checkIn(reservation, particular, in, out);
 		Long dear = (Long) SeasonController.createSeason("Tempada PC alta", null);
 		PriceController.createPrice(dear, "PCP", "PCB", new Long(1), new BigDecimal("80"));
 
 		SeasonListAdapter calendar = new SeasonListAdapter();
 		calendar.updateDays(dates(in), dear);
 		assertEquals(1, calendar.seasonDays(dear).size());
-		OweTo stay = (OweTo) SpringDaoFactory.getOweDao().findByDate(in).iterator().next();
-		assertEquals(0, new BigDecimal("80").compareTo(stay.getPrice()));
+		Collection stays = SpringDaoFactory.getOweDao().findByDate(in);
+		assertEquals(2, stays.size());
+		for (Object stay : stays) {
+			assertEquals(0, new BigDecimal("80").compareTo(((OweTo) stay).getPrice()));
+		}
 
 		ErrorsHandler.clear();
 		calendar.removeSeasons(dates(in));

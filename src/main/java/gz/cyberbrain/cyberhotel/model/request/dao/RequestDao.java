@@ -7,7 +7,7 @@ import gz.cyberbrain.cyberhotel.model.util.exceptions.InternalErrorException;
 import java.util.Collection;
 
 /**
- * Data access for requests. A request is identified by the pair of reservation and client. create
+ * Data access for requests. A request is identified by its reservation, client and room. create
  * returns the instance handed back by the store, while update and remove return nothing.
  */
 public interface RequestDao {
@@ -23,11 +23,12 @@ public interface RequestDao {
 	 * Finds a request by its compound identifier.
 	 * @param idReservation The reservation code
 	 * @param idClient The client code.
+	 * @param room The room code.
 	 * @return The found request. 
 	 * @throws InstanceNotFoundException If the request doesn't exist. 
 	 * @throws InternalErrorException If more than one request matches or the query fails.
 	 */
-	public RequestTo find(Long idReservation, Long idClient) throws InstanceNotFoundException, InternalErrorException;
+	public RequestTo find(Long idReservation, Long idClient, String room) throws InstanceNotFoundException, InternalErrorException;
 
 	/**
 	 * Used to update requests.

@@ -28,18 +28,18 @@ public class RequestSpringDao extends AbstractSpringDao implements RequestDao {
 	}
 
 	@Override
-	public RequestTo find(Long idReservation, Long idClient) throws InstanceNotFoundException, InternalErrorException{
+	public RequestTo find(Long idReservation, Long idClient, String room) throws InstanceNotFoundException, InternalErrorException{
 		final String queryName = "aRequest";
-		// This order must match the aRequest query: reservation first, then client.
-		final Serializable[] attributes = new Serializable[]{idReservation, idClient};
+		// This order must match the aRequest query: reservation first, then client, then room.
+		final Serializable[] attributes = new Serializable[]{idReservation, idClient, room};
 		
 		Collection requestTo = super.findByAttributes(queryName, attributes);
 		Exception e = new Exception("Request must be unique");
 		// Duplicates are checked before emptiness and reported as an internal error, since the
-		// pair should identify one request.
+		// three keys identify one request.
 		if (requestTo.size() > 1) throw new InternalErrorException(e);
 		
-		// The key pair goes into the exception so the caller can see which request was missing.
+		// The keys go into the exception so the caller can see which request was missing.
 		if (requestTo.isEmpty()) throw new InstanceNotFoundException(attributes, RequestTo.class.getName());
 		
 		Iterator iter = requestTo.iterator(); 

@@ -67,8 +67,8 @@ public class UpdateDaySeasonAction {
             // amount.
             if (currentOwe.getConcept().equals(ConfigurationHandler.STAY_CONCEPT)) {
                 // The request is reached through the reservation for the owe's date and room, plus
-                // the owe's particular.
-                RequestTo oweRequest = requestDao.find(oweDao.findOweReservation(currentOwe.getOweDate(), currentOwe.getRoom()), currentOwe.getParticular());
+                // the owe's particular and room.
+                RequestTo oweRequest = requestDao.find(oweDao.findOweReservation(currentOwe.getOweDate(), currentOwe.getRoom()), currentOwe.getParticular(), currentOwe.getRoom());
                 // The new price depends on the request's board and price type and on the day's
                 // current season.
                 PriceTo owePrice = priceDao.find(new Long(1), oweRequest.getBoard(), oweRequest.getPriceType(), dayTo.getSeason());
