@@ -196,14 +196,15 @@ ex.printStackTrace();
 return items;
 }
 /**
- * Wraps the values in an OweTo and adds it. Each validation exception replaces the ErrorsHandler
- * contents with one item. Not-found and internal errors are printed and also replace it with one item.
+ * Wraps the values in an OweTo and adds it, returning the number it is stored under. Each validation
+ * exception replaces the ErrorsHandler contents with one item. Not-found and internal errors are
+ * printed and also replace it with one item. On any error the given number is returned.
  */
-public static void createOwe(Long oweNumber,Calendar oweDate,BigDecimal price,BigDecimal vat,BigDecimal amount,BigDecimal discount,String status,Long particular,String room,Long invoiceNumber,String invoiceSerial,String concept)
+public static Long createOwe(Long oweNumber,Calendar oweDate,BigDecimal price,BigDecimal vat,BigDecimal amount,BigDecimal discount,String status,Long particular,String room,Long invoiceNumber,String invoiceSerial,String concept)
 {
 try
 {
-delegate.oweAddition(new OweTo(oweNumber,oweDate,price,vat,amount,discount,status,particular,room,invoiceNumber,invoiceSerial,concept));
+return delegate.oweAddition(new OweTo(oweNumber,oweDate,price,vat,amount,discount,status,particular,room,invoiceNumber,invoiceSerial,concept)).getOweNumber();
 }
 catch(UnaceptableRoomException ex)
 {
@@ -242,9 +243,10 @@ ex.printStackTrace();
 ErrorsHandler.clear();
 ErrorsHandler.add(new ErrorItem("internalError"));
 }
+return oweNumber;
 }
 /**
- * Unlike createOwe, adds no ErrorsHandler item, so an internal error is only printed.
+ * An internal error is printed and replaces the ErrorsHandler contents with one item, as in createOwe.
  */
 public static void updateOwe(Long oweNumber,Calendar oweDate,BigDecimal price,BigDecimal vat,BigDecimal amount,BigDecimal discount,String status,Long particular,String room,Long invoiceNumber,String invoiceSerial,String concept)
 {
@@ -255,6 +257,8 @@ delegate.oweUpdate(new OweTo(oweNumber,oweDate,price,vat,amount,discount,status,
 catch(InternalErrorException ex)
 {
 ex.printStackTrace();
+ErrorsHandler.clear();
+ErrorsHandler.add(new ErrorItem("internalError"));
 }
 }
 /**

@@ -30,7 +30,8 @@ public class OweControllerTest {
 		ConceptController.createConcept("OWM", "Minibar", new BigDecimal("16"));
 		OweController.createOwe(new Long(0), out, new BigDecimal("10"), new BigDecimal("16"),
 				new BigDecimal("11.60"), null, "Pendente", particular, "OW01", null, null, "OWM");
-		OweController.createOwe(new Long(0), out, new BigDecimal("5"), new BigDecimal("16"),
+		// the owes window keeps the number handed back in the new row, for a later save or delete
+		Long number = OweController.createOwe(new Long(0), out, new BigDecimal("5"), new BigDecimal("16"),
 				new BigDecimal("5.80"), null, "Pendente", particular, "OW01", null, null, "OWM");
 		ErrorsHandler.clear();
 		OweController.createOwe(new Long(0), out, new BigDecimal("5"), new BigDecimal("16"),
@@ -41,7 +42,6 @@ public class OweControllerTest {
 		Vector rows = OweController.owesByRoomAndParticular("OW01", particular);
 		assertEquals(4, rows.size());
 		assertEquals(4, OweController.owesByParticular(particular).size());
-		Long number = (Long) ((TableItem) rows.elementAt(2)).getId()[0];
 		OweController.updateOwe(number, out, new BigDecimal("12"), new BigDecimal("16"), new BigDecimal("13.92"),
 				null, "Pendente", particular, "OW01", null, null, "OWM");
 		assertEquals(0, new BigDecimal("13.92").compareTo((BigDecimal) OweController.findOwe(number).get("amount")));

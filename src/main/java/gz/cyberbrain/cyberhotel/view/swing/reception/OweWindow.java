@@ -484,7 +484,8 @@ public class OweWindow extends JInternalFrame {
 							};
 							
 							// Appending the row with owe number 0 grows the data row count by one.
-							// The next new row then still tests as new.
+							// The next new row then still tests as new. Once the owe is created, its
+							// stored number replaces the 0, so a later save or delete reaches it.
 							tModel.addDataRow(row);
 							getOwesTable().setModel(tModel);							
 							
@@ -505,7 +506,7 @@ public class OweWindow extends JInternalFrame {
 							
 							Long oweNumber = (Long) ((OwesTableModel) getOwesTable().getModel()).getCustomValueAt(i, 8);
 													
-							OweController.createOwe(
+							row[8] = OweController.createOwe(
 									oweNumber, oweDate, price, 
 									vat, amount, discount, 
 									status, particular, room, 
