@@ -19,8 +19,9 @@ public class AgencyUpdater extends SaveAdapter {
 
 	/**
 	 * The map must hold the agency's "id" as a Long. The return value is that id in every case, so
-	 * the outcome is signalled only through ErrorsHandler or printed exceptions. Address, bank and
-	 * card rejections each leave one error item naming the field.
+	 * the outcome is signalled only through ErrorsHandler. Address, bank and card rejections each
+	 * leave one error item naming the field; pay-mode, not-found and internal errors are also
+	 * printed and leave "payMode", "id" or "internalError".
 	 */
 	@Override
 	public Serializable save(HashMap map) {
@@ -41,6 +42,8 @@ public class AgencyUpdater extends SaveAdapter {
 			}
 		} catch (InvalidPayModeException ex) {
 			ex.printStackTrace();
+			ErrorsHandler.clear();
+			ErrorsHandler.add(new ErrorItem("payMode"));
 		} catch (UnaceptableAddressException ex) {
 			ErrorsHandler.clear();
 			ErrorsHandler.add(new ErrorItem("address"));
@@ -52,8 +55,12 @@ public class AgencyUpdater extends SaveAdapter {
 			ErrorsHandler.add(new ErrorItem("card"));
 		} catch (InstanceNotFoundException ex) {
 			ex.printStackTrace();
+			ErrorsHandler.clear();
+			ErrorsHandler.add(new ErrorItem("id"));
 		} catch (InternalErrorException ex) {
 			ex.printStackTrace();
+			ErrorsHandler.clear();
+			ErrorsHandler.add(new ErrorItem("internalError"));
 		}
 		return (Long) map.get("id");
 	}

@@ -12,8 +12,8 @@ import java.util.HashMap;
 public class EmployeeUpdater extends SaveAdapter {
     
     /**
-     * Returns the "id" entry whatever happens; only validation failures show in ErrorsHandler,
-     * while an InternalErrorException is just printed.
+     * Returns the "id" entry whatever happens; validation failures show in ErrorsHandler, and an
+     * InternalErrorException is printed and leaves "internalError" there.
      */
     public Serializable save(HashMap map) {
         try {
@@ -27,6 +27,8 @@ public class EmployeeUpdater extends SaveAdapter {
             }
         } catch (InternalErrorException e) {
             e.printStackTrace();
+            ErrorsHandler.clear();
+            ErrorsHandler.add(new ErrorItem("internalError"));
         }
         return (Long) map.get("id");
     }

@@ -66,6 +66,12 @@ public class ClientControllersTest {
 				null, (Long) ((ImageItem) found.get("bank")).getId(), (Long) ((ImageItem) found.get("card")).getId(), null, "ACA",
 				"Viaxes Lonxe", "Ana", "Contado", null, null);
 		assertEquals("Viaxes Lonxe", AgencyController.findAgency(agency).get("name"));
+		// a refused update is left in the errors, not passed off as saved
+		found.put("bank", ((ImageItem) found.get("bank")).getId());
+		found.put("card", ((ImageItem) found.get("card")).getId());
+		found.put("payMode", "Cheque");
+		new AgencyUpdater().save(found);
+		assertEquals("payMode", EditJobsTest.error());
 
 		Vector requests = new Vector();
 		requests.add(Fixture.request("CA", Fixture.particular("CA")));
