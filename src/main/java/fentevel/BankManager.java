@@ -3,6 +3,7 @@ package fentevel;
 import melvaria.BankCreator;
 
 import gz.cyberbrain.cyberhotel.model.bank.to.BankTo;
+import gz.cyberbrain.cyberhotel.model.configurationfacade.exceptions.BankWithClientsException;
 import gz.cyberbrain.cyberhotel.model.util.exceptions.InternalErrorException;
 
 import java.util.List;
@@ -41,6 +42,8 @@ public class BankManager {
 			rc2.deleteBank();
 			
 		} catch (InternalErrorException e) {
+			e.printStackTrace();
+		} catch (BankWithClientsException e) {
 			e.printStackTrace();
 		}
 		

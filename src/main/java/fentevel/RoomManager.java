@@ -2,6 +2,7 @@ package fentevel;
 
 import melvaria.RoomCreator;
 
+import gz.cyberbrain.cyberhotel.model.configurationfacade.exceptions.RoomWithBoardersException;
 import gz.cyberbrain.cyberhotel.model.configurationfacade.exceptions.UnaceptableRoomTypeException;
 import gz.cyberbrain.cyberhotel.model.room.to.RoomTo;
 import gz.cyberbrain.cyberhotel.model.util.exceptions.InternalErrorException;
@@ -48,6 +49,8 @@ public class RoomManager {
 			rc.deleteRoom();
 			
 		} catch (UnaceptableRoomTypeException e) {
+			e.printStackTrace();
+		} catch (RoomWithBoardersException e) {
 			e.printStackTrace();
 		} catch (InternalErrorException e) {
 			e.printStackTrace();

@@ -47,22 +47,17 @@ public class BankCreator {
 	}
 
 	/**
-	 * A BankWithClientsException is printed and not rethrown, so this returns normally whether or
-	 * not the bank was removed. Only InternalErrorException reaches the caller.
+	 * A bank that clients still use is not removed, and its BankWithClientsException reaches the
+	 * caller.
 	 */
-	public void deleteBank() throws InternalErrorException  {
-		try {
-			ConfigurationFacadeDelegate delegate = SpringFacadeFactory
-					.getConfigurationFacadeDelegate();
-			BankTo bankTo = new BankTo();
-			bankTo.setBankId(bankId);
-			bankTo.setName(name);
-			bankTo.setLogo(logo);
-			delegate.deleteBank(bankTo);
-
-		} catch (BankWithClientsException ex) {
-			ex.printStackTrace();
-		}
+	public void deleteBank() throws InternalErrorException, BankWithClientsException  {
+		ConfigurationFacadeDelegate delegate = SpringFacadeFactory
+				.getConfigurationFacadeDelegate();
+		BankTo bankTo = new BankTo();
+		bankTo.setBankId(bankId);
+		bankTo.setName(name);
+		bankTo.setLogo(logo);
+		delegate.deleteBank(bankTo);
 	}
 
 	/**

@@ -66,23 +66,19 @@ public class RoomCreator {
 
 	/**
 	 * Only code, type, number and the two status fields are set on the RoomTo here. Floor, date,
-	 * smokers, max pax and notes are not set. A RoomWithBoardersException is printed and not
-	 * rethrown, so the method returns normally when the room still has boarders.
+	 * smokers, max pax and notes are not set. A room that still has boarders is not removed, and
+	 * its RoomWithBoardersException reaches the caller.
 	 */
-	public void deleteRoom() throws  InternalErrorException {
-		try {
-			ConfigurationFacadeDelegate delegate = SpringFacadeFactory
-					.getConfigurationFacadeDelegate();
-			RoomTo roomTo = new RoomTo();
-			roomTo.setRoomCode(roomCode);
-			roomTo.setType(type);
-			roomTo.setNumber(number);
-			roomTo.setOccupancyStatus(occupancyStatus);
-			roomTo.setCleaningStatus(cleaningStatus);
-			delegate.deleteRoom(roomTo);
-		} catch (RoomWithBoardersException ex) {
-			ex.printStackTrace();
-		}
+	public void deleteRoom() throws  InternalErrorException, RoomWithBoardersException {
+		ConfigurationFacadeDelegate delegate = SpringFacadeFactory
+				.getConfigurationFacadeDelegate();
+		RoomTo roomTo = new RoomTo();
+		roomTo.setRoomCode(roomCode);
+		roomTo.setType(type);
+		roomTo.setNumber(number);
+		roomTo.setOccupancyStatus(occupancyStatus);
+		roomTo.setCleaningStatus(cleaningStatus);
+		delegate.deleteRoom(roomTo);
 	}
 
 }

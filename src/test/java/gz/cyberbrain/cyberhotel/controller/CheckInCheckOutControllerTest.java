@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import gz.cyberbrain.cyberhotel.Fixture;
+import gz.cyberbrain.cyberhotel.model.configurationfacade.exceptions.RoomWithBoardersException;
 import gz.cyberbrain.cyberhotel.model.reservationfacade.exceptions.RoomBusyException;
 import gz.cyberbrain.cyberhotel.model.spring.dao.SpringDaoFactory;
 import gz.cyberbrain.cyberhotel.view.swing.util.gui.TableItem;
@@ -12,6 +13,8 @@ import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Vector;
+
+import melvaria.RoomCreator;
 
 import org.junit.Test;
 
@@ -56,6 +59,12 @@ public class CheckInCheckOutControllerTest {
 			Fixture.checkIn(later, particular, Fixture.day(2037, 3, 4), Fixture.day(2037, 3, 5));
 			fail("check-in into a taken room accepted");
 		} catch (RoomBusyException e) {
+		}
+		// nor deleted from RoomManager's RoomCreator
+		try {
+			new RoomCreator("KI01", "1", 1, "KIT", "Ocupada", "Limpa", in, false, 2, null, null).deleteRoom();
+			fail("a room with boarders deleted");
+		} catch (RoomWithBoardersException e) {
 		}
 
 		new IndividualCheckInListAdapter().delete(reservation);

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import gz.cyberbrain.cyberhotel.Fixture;
 import gz.cyberbrain.cyberhotel.controller.util.ErrorsHandler;
+import gz.cyberbrain.cyberhotel.model.configurationfacade.exceptions.BankWithClientsException;
 import gz.cyberbrain.cyberhotel.model.employee.to.EmployeeTo;
 import gz.cyberbrain.cyberhotel.view.swing.util.gui.ListItem;
 
@@ -17,6 +19,8 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+
+import melvaria.BankCreator;
 
 import org.junit.Test;
 
@@ -104,6 +108,11 @@ public class EditJobsTest {
 		ErrorsHandler.clear();
 		banks.delete(bank);
 		assertEquals("delete", error());
+		try {
+			new BankCreator(bank, "EB Banco Novo", "/tmp/eb.png").deleteBank();
+			fail("BankManager's BankCreator deleted a bank in use");
+		} catch (BankWithClientsException e) {
+		}
 		ErrorsHandler.clear();
 		cards.delete(card);
 		assertEquals("delete", error());
