@@ -123,12 +123,12 @@ public class RoomPanel extends javax.swing.JPanel {
 				@Override
 				public void actionPerformed(java.awt.event.ActionEvent e) {
 
+					ErrorsHandler.clear();
 					RoomController.lock(RoomPanel.this.getRoomCode());
 
-					// The lock is always requested, but the tile only changes from "Libre". Errors
-					// are cleared only in that case, so any error from other states is still shown
-					// below.
-					if (RoomPanel.this.getOccupancyStatus().equals("Libre")) {
+					// The lock is always requested, but the tile only changes from "Libre", and
+					// only when the lock left no error. Any error is still shown below.
+					if (RoomPanel.this.getOccupancyStatus().equals("Libre") && ErrorsHandler.getErrors().isEmpty()) {
 						// The old image label must be removed first, because setOccupancyStatus
 						// adds a new one on top.
 						RoomPanel.this.remove(RoomPanel.this.getBackLabel());
